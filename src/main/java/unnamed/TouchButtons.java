@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Static registry of rectangular hit areas by id; hit-testing and drawing use the first match in
+ * insertion order.
+ */
+public final class TouchButtons {
+
+    private static final class Button {
+
+        public int id;
+        public int x;
+        public int y;
+        public int width;
+        public int height;
+        public int alignment;
+
+        Button(int id, int x, int y, int width, int height) {
+            this.id = id;
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            // Every button keeps alignment -1, so drawButtonIcon always reaches its final top-left
+            // draw.
+            this.alignment = -1;
+        }
+    }
+    public static int hitId = -1;
+    public static int activeId = -1;
+    public static boolean touchEnabled = false;
+    public static int touchMode = 0;
+    public static int lastX;
+    public static int lastY;
+    private static Vector buttons = new Vector();
+
+    public static void releaseButtons() {
+        if (TouchButtons.buttons != null) {
+            // Nothing recreates the list, so later calls to the other methods throw
+            // NullPointerException.
+            TouchButtons.buttons = null;
+        }
+    }
+
+    public static void addButton(int id, int x, int y, int width, int height) {
+        TouchButtons.buttons.addElement(new Button(id, x, y, width, height));
+    }
+
+    public static int hitTest(int x, int y) {
+        int i = 0;
+        while (i < TouchButtons.buttons.size()) {
+            Button button = (Button) TouchButtons.buttons.elementAt(i);
+            // Edges are inclusive: x 10 with width 70 matches 10 through 80, which is 71 pixels.
+            if (x >= button.x && x <= button.x + button.width 
+                    && y >= button.y && y <= button.y + button.height) {
+                return button.id;
+            }
+            i++;
+        }
+        return -1;
+    }
+
+    public static void clearButtons() {
+        for (int i = 0; i < TouchButtons.buttons.size(); i++) {
+            Button button = (Button) TouchButtons.buttons.elementAt(i);
+        }
+        TouchButtons.buttons.removeAllElements();
+        System.gc();
+    }
+
+    public static void addTouchButton(int id, int x, int y, int width, int height, int alignment) {
+        TouchButtons.buttons.addElement(new Button(id, x, y, width, height));
+    }
+
+    /**
+     * Draws nothing when image is null or no button has this id.
+     */
+    public static void drawButtonIcon(Graphics g, int id, Image image) {
+        int i = 0;
+        while (i < TouchButtons.buttons.size()) {
+            if ((Button) TouchButtons.buttons.elementAt(i) != null && ((Button) TouchButtons.buttons.elementAt(i)).id == id && image != null) {
+                if (((Button) TouchButtons.buttons.elementAt(i)).alignment == 0) {
+                    // Anchor 6 is LEFT|VCENTER, 10 is RIGHT|VCENTER and 3 is HCENTER|VCENTER; the
+                    // final 0 draws from the top-left.
+                    g.drawImage(image, ((Button) TouchButtons.buttons.elementAt(i)).x + 2, ((Button) TouchButtons.buttons.elementAt(i)).y + ((Button) TouchButtons.buttons.elementAt(i)).height / 2, 6);
+                    return;
+                }
+                if (((Button) TouchButtons.buttons.elementAt(i)).alignment == 1) {
+                    g.drawImage(image, ((Button) TouchButtons.buttons.elementAt(i)).x + ((Button) TouchButtons.buttons.elementAt(i)).width - 2, ((Button) TouchButtons.buttons.elementAt(i)).y + ((Button) TouchButtons.buttons.elementAt(i)).height / 2, 10);
+                    return;
+                }
+                if (((Button) TouchButtons.buttons.elementAt(i)).alignment == 2) {
+                    g.drawImage(image, ((Button) TouchButtons.buttons.elementAt(i)).x, ((Button) TouchButtons.buttons.elementAt(i)).y + ((Button) TouchButtons.buttons.elementAt(i)).height / 2, 3);
+                    return;
+                }
+                g.drawImage(image, ((Button) TouchButtons.buttons.elementAt(i)).x, ((Button) TouchButtons.buttons.elementAt(i)).y, 0);
+                return;
+            }
+            i++;
+        }
+    }
+}
