@@ -36,7 +36,7 @@ public Graphics textGraphics = null;
 public int scrollY = 50;
 	private boolean scrollPaused = false;
 	private String[][] credits = new String[][] {
-		new String[] {"Ngôi Sao Sáng","Phiên bản " + Config.app.version},
+		new String[] {"Ngôi Sao Sáng","Phiên bản " + Config.instance.version},
 		new String[] {"Giới thiệu chung","Được thành lập từ năm 2010 từ một bộ phận của Acme Interactive, Example Games ra đời với mục tiêu cung cấp những sản phẩm game và ứng dụng trên điện thoại di động, game trên nền Flash, wap phục vụ nhu cầu giải trí của người Việt. Với đội ngũ không ngừng phát triển về chất lượng cũng như số lượng, Example Games chọn cho mình hướng đi riêng trước việc ngày càng nhiều đơn vị nhảy vào thị trường game, đó là xây dựng game gắn với truyền thống văn hóa, lịch sử, xã hội của người Việt. Cho đến nay, Example Games đã vươn lên thành một trong những nhà cung cấp game và ứng dụng hàng đầu cho các Công ty viễn thông tại Việt Nam như NorthNet, SouthCell...."},
 		new String[] {"Nguyên tắc chơi","Bắn sao cho tất cả các ngôi sao sáng thì bạn sẽ chuyển thắng. Càng về sau thì độ khác càng cao hơn. Các ngôi sao phản xạ theo cách góc 30, 90 và 120 độ so với góc tới."},
 		new String[] {"Trưởng dự án:", "Alex Example"},
@@ -71,7 +71,7 @@ public int scrollY = 50;
 		for (int i = 0; i < wrappedCredits.length; i++) {
 			// Only the second string of each row is wrapped and shown under its heading. The width
 			// leaves a 20 px margin on each side.
-			wrappedCredits[i] = Config.app.font.wrapText(credits[i][1],
+			wrappedCredits[i] = Config.instance.font.wrapText(credits[i][1],
 					gameWidth - 20 * 2);
 		}
 		System.gc();
@@ -92,7 +92,7 @@ public int scrollY = 50;
 	public final void tick() {
 		
 		int px,py;
-		if(Config.touchEnabled){
+		if(TouchButtons.touchEnabled){
 			System.out.println("-- Dang ky TOUCH");
 			TouchButtons.clearButtons();
 			
@@ -169,16 +169,16 @@ public int scrollY = 50;
 				GameScreen.drawSmallText(textGraphics, credits[i][0], gameWidth >> 1, y,
 						2, 0xffffff);
 			}
-			y += (Config.app.headingFont.height + 10);
+			y += (Config.instance.headingFont.height + 10);
 			// draw information
 			for (int j = 0; j < wrappedCredits[i].length; j++) {
 				if (y > 0) {
 					GameScreen.drawText(textGraphics, wrappedCredits[i][j], gameWidth >> 1, y,
 							2, 0xfefefe);
 				}
-				y += Config.app.font.height;
+				y += Config.instance.font.height;
 			}
-			y += Config.app.font.height;
+			y += Config.instance.font.height;
 		}
 		// The credits move up 1 px per frame. Once the whole list has risen so its end is above y
 		// 20, it restarts at gameHeight-20.

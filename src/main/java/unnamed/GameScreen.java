@@ -27,7 +27,7 @@ public class GameScreen {
     /**
      * The current alignment.
      */
-    public Alignment alignment;
+    public Device alignment;
     
     //Current screen type
      public short type;
@@ -74,7 +74,7 @@ public class GameScreen {
      * until setViewport runs.
      */
     public GameScreen() {
-        this.alignment = Alignment.DEFAULT;
+        this.alignment = Device.DEFAULT;
         this.type = 0;
         this.viewWidth = ScreenSizes.screenSizes[0];
         this.viewHeight = ScreenSizes.screenSizes[1];        

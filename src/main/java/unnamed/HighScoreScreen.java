@@ -70,7 +70,7 @@ public final class HighScoreScreen extends GameScreen {
      * at (230, 450).
      */
     public final void tick() {
-        if(!Config.hasTouch){
+        if(!TouchButtons.touchEnabled){
              int btnX = Config.screenWidth - 70;
              int btnY = Config.screenHeight - 30;
              System.out.println("Dien thoai khong co touch");

@@ -97,7 +97,7 @@ public final class InGameMenu extends GameScreen {
         for (int i = 0; i < itemCount; i++) {
             graphics.drawImage(this.itemImages[i], Config.screenWidth / 2 - 38, this.topY + i * this.itemHeight + (this.itemHeight >> 1), Graphics.VCENTER | Graphics.LEFT);
             if (i == 1) {
-                graphics.drawImage(alignment.soundOn ? this.soundOnImage : this.soundOffImage, Config.screenWidth / 2 - 35 + itemImages[i].getWidth(), this.topY + i * this.itemHeight + (this.itemHeight >> 1), Graphics.VCENTER | Graphics.LEFT);
+                graphics.drawImage(Device.soundEnabled ? this.soundOnImage : this.soundOffImage, Config.screenWidth / 2 - 35 + itemImages[i].getWidth(), this.topY + i * this.itemHeight + (this.itemHeight >> 1), Graphics.VCENTER | Graphics.LEFT);
             }
         }
     }
@@ -140,19 +140,19 @@ public final class InGameMenu extends GameScreen {
         switch (this.selectedItem) {
             case 0:
                 returnToPrevious();
-                GameScreen2.gameOver = false;
+                GameState.gameOver = false;
                 alignment.resume();
                 return;
             case 1:
-                alignment.setSoundOn(false);
+                alignment.setSoundOn(!Device.soundEnabled);
                 alignment.setScreen(2);
                 return;
             case 2:
-                (new GameOverScreen()).show();
+                ScoreBoard.saveGameFull();
                 switchScreen((short) 2);
                 return;
             case 3:
-                (new GameOverScreen()).show();
+                ScoreBoard.saveGameFull();
                 exitGame();
                 return;
         }

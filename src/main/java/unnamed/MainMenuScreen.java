@@ -114,8 +114,8 @@ public final class MainMenuScreen extends GameScreen {
 	}
 
 	public final void setTouchLimit(int actionType, int touchX, int touchY) {
-		if (touchX >= (gameX + 18 + 6) 
-				&& touchX <= gameX + 150
+		if (touchX >= (offsetX + 18 + 6) 
+				&& touchX <= offsetX + 150
 				&& touchY >= topY 
 				&& touchY <= topY + itemCount * itemHeight) {
 			// Example: a touch at topY+65 gives row 2. Touching the selected row activates it;
@@ -154,11 +154,11 @@ public final class MainMenuScreen extends GameScreen {
 		// scrollOffset. The clip above shows only visibleCount rows.
 		int paintY = topY + (itemHeight >> 1) + -1 * scrollOffset;
 		
-		g.drawImage(focusImage, (gameX + 25), paintY + selectedIndex
+		g.drawImage(focusImage, (offsetX + 25), paintY + selectedIndex
 				* itemHeight, Graphics.VCENTER | Graphics.LEFT);
 		
 		for (int i = 0; i < itemCount; i++) {				
-			g.drawImage(itemImages[i + hiddenItems], (gameX + 51 + 24), paintY + i* itemHeight, Graphics.VCENTER | Graphics.LEFT);
+			g.drawImage(itemImages[i + hiddenItems], (offsetX + 51 + 24), paintY + i* itemHeight, Graphics.VCENTER | Graphics.LEFT);
 		}
 	}
 

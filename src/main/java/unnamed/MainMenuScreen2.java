@@ -128,7 +128,7 @@ public final class MainMenuScreen2 extends GameScreen {
 
 	@Override
 	public final void tick() {
-		if (!Config.hasTouch) {
+		if (!TouchButtons.touchEnabled) {
 			System.out.println("Dien thoai khong co touch");
 			TouchButtons.addTouchButton(3, Config.screenWidth - 70, Config.screenHeight - 30, 70, 30, 1);
 		} else {
@@ -153,7 +153,7 @@ public final class MainMenuScreen2 extends GameScreen {
 
 	@Override
 	public final void setTouchLimit(int id, int x, int y) {
-		if (x >= MainMenuScreen2.offsetX + 24 && x <= MainMenuScreen2.offsetX + 150 && y >= this.topY
+		if (x >= offsetX + 24 && x <= offsetX + 150 && y >= this.topY
 				&& y <= this.topY + this.itemCount * this.itemHeight) {
 			final int index;
 			// Tapping the row that is already selected activates it. Any other row is only
@@ -185,12 +185,12 @@ public final class MainMenuScreen2 extends GameScreen {
 		// Vertical centre of the first row, shifted up by the scroll position. Anchor 6 is
 		// LEFT|VCENTER.
 		int pointY = this.topY + (this.itemHeight >> 1) + -1 * this.scrollPos;
-		g.drawImage(this.focusImage, MainMenuScreen2.offsetX + 25, pointY + MainMenuScreen2.selectedIndex * this.itemHeight, 6);
+		g.drawImage(this.focusImage, offsetX + 25, pointY + MainMenuScreen2.selectedIndex * this.itemHeight, 6);
 		for (int i = 0; i < this.itemCount; ++i) {
-			g.drawImage(this.itemImages[i], MainMenuScreen2.offsetX + 75, pointY + i * this.itemHeight, 6);
+			g.drawImage(this.itemImages[i], offsetX + 75, pointY + i * this.itemHeight, 6);
 			if (i == 0) {
 				g.drawImage(Device.soundEnabled ? this.soundOnImage : this.soundOffImage,
-						MainMenuScreen2.offsetX + 75 + this.itemImages[i].getWidth(), pointY + i * this.itemHeight, 6);
+						offsetX + 75 + this.itemImages[i].getWidth(), pointY + i * this.itemHeight, 6);
 			} else {
 				if (i != 1) {
 					continue;
@@ -198,7 +198,7 @@ public final class MainMenuScreen2 extends GameScreen {
 				// languageIndex 0 shows the Vietnamese flag and 1 the English one.
 				g.drawImage(
 						(MainMenuScreen2.languageIndex == 0) ? this.vietnameseImage : this.englishImage,
-						MainMenuScreen2.offsetX + 75 + this.itemImages[i].getWidth(), pointY + i * this.itemHeight, 6);
+						offsetX + 75 + this.itemImages[i].getWidth(), pointY + i * this.itemHeight, 6);
 			}
 		}
 		TouchButtons.drawButtonIcon(g, 3, this.backButtonImage);
@@ -281,7 +281,7 @@ public final class MainMenuScreen2 extends GameScreen {
 	private void activateSelected() {
 		switch (MainMenuScreen2.selectedIndex) {
 		case 0: {
-			Device.setSoundEnabled(true);
+			Device.setSoundEnabled(!Device.soundEnabled);
 			break;
 		}
 		case 1: {

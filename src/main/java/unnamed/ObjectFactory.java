@@ -16,17 +16,17 @@ public final class ObjectFactory {
             case GameScreen.SCREEN_TYPE_MAIN_MENU_EX2LEVELS:
             case GameScreen.SCREEN_TYPE_MAIN_MENU_EX2LEVELS_PLAY:   
                 return new MainMenuScreen2();            
-            // The three play types share GameScreen2, which gets the key to tell them apart.
+            // The three play types share GameState, which gets the key to tell them apart.
             case GameScreen.SCREEN_TYPE_PLAY_EX2LEVELS: //0x00004:
             case GameScreen.SCREEN_TYPE_PLAY_EX2LEVELS1: // 0x00005:
             case GameScreen.SCREEN_TYPE_PLAY_EX2LEVELS2: // 0x00006:
-                return new GameScreen2(key);                
+                return new GameState(key);                
             case GameScreen.SCREEN_TYPE_SMALL_MENU:
                 return new InGameMenu();
             case GameScreen.SCREEN_TYPE_MENU: // 0
-                return new MenuScreen();
+                return new MainMenuScreen();
             case GameScreen.SCREEN_TYPE_PLAY: // 1
-                return new PlayScreen();
+                return new GameState(key);
             case GameScreen.SCREEN_TYPE_MAIN_MENU:  // 2
                 return new MainMenuScreen();            
             case GameScreen.SCREEN_TYPE_SUBMIT_SCORE: // 0xC:

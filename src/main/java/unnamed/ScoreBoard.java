@@ -93,7 +93,7 @@ public final class ScoreBoard {
         SaveStore store;
         if ((store = Config.instance.saveStore).open(true)) {
             store.seek(126, (byte) 7);
-            store.writeByte(GameScreen2.getInstance().phase);
+            store.writeByte(GameState.getInstance().phase);
             store.save();
             return true;
         }
@@ -107,14 +107,14 @@ public final class ScoreBoard {
         if ((store = Config.instance.saveStore).open(true)) {
             // Layout from offset 126: phase byte, then level, score and lives as 4-byte ints.
             store.seek(126, (byte) 7);
-            store.writeByte(GameScreen2.getInstance().phase);
-            store.writeInt(GameScreen2.level);
-            store.writeInt(GameScreen2.score);
-            store.writeInt(GameScreen2.lives); 
-            System.out.println("Game.getInstance().gameState:"+GameScreen2.getInstance().phase
-                    +" Game.level:"+GameScreen2.level+
-                    " Game.score:"+GameScreen2.score+
-                    " Game.iLife:"+GameScreen2.lives);
+            store.writeByte(GameState.getInstance().phase);
+            store.writeInt(GameState.level);
+            store.writeInt(GameState.score);
+            store.writeInt(GameState.lives); 
+            System.out.println("Game.getInstance().gameState:"+GameState.getInstance().phase
+                    +" Game.level:"+GameState.level+
+                    " Game.score:"+GameState.score+
+                    " Game.iLife:"+GameState.lives);
             store.save();
             return true;
         }
@@ -130,14 +130,14 @@ public final class ScoreBoard {
             byte me;
             // Unlike hasValidSave, phase 3 is loaded here; only no data or phase 4 returns false.
             if ((me = store.readByte()) != -1 && me != 4) {
-                GameScreen2.getInstance().phase =     me;
-                GameScreen2.level = store.readByte();
-                GameScreen2.score = store.readInt();
-                GameScreen2.lives = store.readByte(); 
-            System.out.println("Game.getInstance().gameState:"+GameScreen2.getInstance().phase
-                    +" Game.level:"+GameScreen2.level+
-                    " Game.score:"+GameScreen2.score+
-                    " Game.iLife:"+GameScreen2.lives);                
+                GameState.getInstance().phase =     me;
+                GameState.level = store.readInt();
+                GameState.score = store.readInt();
+                GameState.lives = store.readInt(); 
+            System.out.println("Game.getInstance().gameState:"+GameState.getInstance().phase
+                    +" Game.level:"+GameState.level+
+                    " Game.score:"+GameState.score+
+                    " Game.iLife:"+GameState.lives);                
                 return true;
             }
             return false;

@@ -2116,8 +2116,8 @@ public final class StarLevel {
 					System.out.println("Game over ");
                     KeyInput.clear();
                     GameState.getInstance().phase = 3;
-                    new GameOverScreen();
-                    GameOverScreen.saveGameState();
+                    new ScoreBoard();
+                    ScoreBoard.saveGameState();
                     GameState.getInstance().tick();
                 } else {
 					// Rebuilds every target, so hit ones return, and empties the shot list. Lives

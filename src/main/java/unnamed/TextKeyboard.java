@@ -133,7 +133,7 @@ public final class TextKeyboard {
     }
 
     public final void show(int x, int y, boolean animate) {
-        if(!Config.enabled) return;
+        if(!TouchButtons.touchEnabled) return;
         this.visible = true;
         this.originX = x == -1 ? Config.screenWidth - this.panelWidth >> 1 : ( x < -1 ? Config.screenWidth - this.panelWidth + x : x);
         this.originY = y == -1 ? Config.screenHeight - this.panelHeight : ( y < -1 ? Config.screenHeight - this.panelHeight + y : y);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScreenCircle {    
+public final class LevelConfig {    
     /**
      * These take Config's half sizes at class load; computeCircle must run once the real screen
      * size is known.
@@ -9,7 +9,7 @@ public final class ScreenCircle {
     public static int centerY = Config.halfHeight;//sYCircle;
     public static int radius;//r
 
-    public ScreenCircle() {
+    public LevelConfig() {
         
     }
 

@@ -8,19 +8,19 @@ import javax.microedition.lcdui.Graphics;
  * Draws the StarLevel star image for kind, plus overlay effects timed by a counter that advances
  * once per call.
  */
-public final class AnimatedSprite {
+public final class Target {
 
     public int posX = 0;
     public int posY = 0;
-    public int velocity;
+    public int flags;
     public int kind;
     public int variant;
     private int frame;
     private Random random;
 
-    public AnimatedSprite() {
+    public Target() {
         this.posX = 0;
-        this.velocity = 0;
+        this.flags = 0;
         this.kind = 0;
         // -1 marks no effect running for kinds other than 2.
         this.frame = -1;

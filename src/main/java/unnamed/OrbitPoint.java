@@ -5,19 +5,19 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A point placed on a circle around a pivot, drawn with a cycling sparkle overlay.
  */
-public final class OrbitingStar {
+public final class OrbitPoint {
 	public int x;
 	public int y;
 
 	private int counter;
 
-	public OrbitingStar() {
+	public OrbitPoint() {
 		x = 0;
 		y = 0;
 		counter = 0;
 	}
 
-	public OrbitingStar(int posX, int posY) {
+	public OrbitPoint(int posX, int posY) {
 		x = posX;
 		y = posY;
 	}
@@ -31,7 +31,7 @@ public final class OrbitingStar {
 	 * @param angleDegrees Angle in degrees
 	 * @return This star for chaining
 	 */
-	public final OrbitingStar placeAt(int pivotX, int pivotY, int radius_SS, int angleDegrees) {
+	public final OrbitPoint placeAt(int pivotX, int pivotY, int radius_SS, int angleDegrees) {
 		// 0 degrees points right. Screen y grows downward, so larger angles turn clockwise.
 		// Example: pivot (100,100), radius 20, 90 degrees gives (100,120).
 		double angleRadians = angleDegrees * Math.PI / 180.0;
