@@ -27,7 +27,7 @@ public final class Phone {
      * scores, sound on.
      */
     public static void fresh() throws Exception {
-        if (GMain.instance == null) {
+        if (GMain.instance == null || screen() == null) {
             Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "240", "320", "--propertiesjad", "src/main/resources/game.jad", "Core.GMain"});
         }
         synchronized (Config.instance) {
@@ -83,6 +83,9 @@ public final class Phone {
     }
 
     public static GameScreen screen() {
+        if (Config.instance == null) {
+            return null;
+        }
         try {
             Field current = Config.class.getDeclaredField("current");
             current.setAccessible(true);
@@ -94,13 +97,30 @@ public final class Phone {
         }
     }
 
+    public interface Condition {
+        boolean holds();
+    }
+
+    /**
+     * Waits up to ten seconds for the condition; true if it came.
+     */
+    public static boolean waitUntil(Condition condition) {
+        for (int i = 0; i < 200; i++) {
+            synchronized (Config.instance) {
+                if (condition.holds()) {
+                    return true;
+                }
+            }
+            frames(1);
+        }
+        return false;
+    }
+
     /**
      * Waits up to ten seconds for the screen of this class.
      */
-    public static GameScreen waitFor(Class type) {
-        for (int i = 0; i < 200 && !type.isInstance(screen()); i++) {
-            frames(1);
-        }
+    public static GameScreen waitFor(final Class type) {
+        waitUntil(() -> type.isInstance(screen()));
         return screen();
     }
 
