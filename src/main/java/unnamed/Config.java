@@ -60,9 +60,6 @@ public final class Config {
             screen.refreshViewport();
             screen.layout();
         }
-        if (this.current instanceof GameState) {
-            LevelConfig.computeCircle();
-        }
     }
 
     /**

@@ -25,7 +25,7 @@ public class GameScreen {
     public static final short SCREEN_TYPE_SUBMIT_SCORE = 12;
     
     /**
-     * The current alignment.
+     * The sound setting, shared by every screen (Device.DEFAULT).
      */
     public Device alignment;
     
