@@ -117,7 +117,7 @@ public class PlayRulesTest {
     }
 
     @Test
-    public void aKeyTappedBetweenTwoFramesIsSeenByOneFrame() {
+    public void aTapIsSeenByOneFrameAndAHeldKeyRepeatsAfterTheDelay() throws Exception {
         KeyInput.clear();
         KeyInput.press(15);
         KeyInput.release(15);
@@ -125,6 +125,11 @@ public class PlayRulesTest {
         KeyInput.endFrame();
         assertFalse(KeyInput.isDown((short) 15));
         KeyInput.press(14);
+        KeyInput.endFrame();
+        KeyInput.press(14);
+        assertFalse(KeyInput.isDown((short) 14));
+        Thread.sleep(KeyInput.REPEAT_DELAY + 50);
+        assertTrue(KeyInput.isDown((short) 14));
         KeyInput.endFrame();
         assertTrue(KeyInput.isDown((short) 14));
         KeyInput.release(14);
