@@ -81,14 +81,21 @@ public final class Config {
         if (keepCurrent) {
             screen.previous = this.current;
         } else if (this.current != null) {
-            this.current.unload();
-            if (this.current.previous != null && this.current.previous != screen) {
-                this.current.previous.unload();
-            }
+            unloadCurrent(screen);
         }
         this.current = screen;
         KeyInput.clear();
         TouchButtons.clearButtons();
+    }
+
+    /**
+     * Unloads the current screen and the one it was shown over, unless that one is comingBack.
+     */
+    private void unloadCurrent(GameScreen comingBack) {
+        this.current.unload();
+        if (this.current.previous != null && this.current.previous != comingBack) {
+            this.current.previous.unload();
+        }
     }
 
     public final synchronized void update() {
@@ -201,10 +208,7 @@ public final class Config {
     public final synchronized void destroy() {
         Device.stop();
         if (this.current != null) {
-            this.current.unload();
-            if (this.current.previous != null) {
-                this.current.previous.unload();
-            }
+            unloadCurrent(null);
             this.current = null;
         }
     }
