@@ -119,7 +119,8 @@ public class GMain extends MIDlet{
 	}
 
 	public final void run() {
-	    while (this.running) {
+	    // A thread that showNotify has replaced stops too, even if running is true again.
+	    while (this.running && this.loopThread == Thread.currentThread()) {
 		this.lastFrameTime = System.currentTimeMillis();
 		this.engine.update();
 		repaint();

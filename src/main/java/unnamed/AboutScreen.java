@@ -69,10 +69,17 @@ public int scrollY = 50;
 		textGraphics = textImage.getGraphics();
 		wrappedCredits = new String[credits.length][];
 		for (int i = 0; i < wrappedCredits.length; i++) {
-			// Only the second string of each row is wrapped and shown under its heading. The width
-			// leaves a 20 px margin on each side.
+			// Each string after the heading is wrapped and shown under it, one after the other. The
+			// width leaves a 20 px margin on each side.
 			wrappedCredits[i] = Config.instance.font.wrapText(credits[i][1],
 					gameWidth - 20 * 2);
+			for (int k = 2; k < credits[i].length; k++) {
+				String[] more = Config.instance.font.wrapText(credits[i][k], gameWidth - 20 * 2);
+				String[] joined = new String[wrappedCredits[i].length + more.length];
+				System.arraycopy(wrappedCredits[i], 0, joined, 0, wrappedCredits[i].length);
+				System.arraycopy(more, 0, joined, wrappedCredits[i].length, more.length);
+				wrappedCredits[i] = joined;
+			}
 		}
 		System.gc();
 	}

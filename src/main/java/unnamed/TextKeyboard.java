@@ -142,6 +142,10 @@ public final class TextKeyboard {
             this.scrolling = animate;
             // The panel starts just below the screen's bottom edge and slides up to originY.
             this.scrollOffset = Config.screenHeight - this.originY;
+        } else {
+            // A show without animation ends any slide, so the panel stands at originY.
+            this.scrolling = false;
+            this.scrollOffset = 0;
         }
 
     }
@@ -153,8 +157,8 @@ public final class TextKeyboard {
     }
 
     public final void hide() {
-        // Once an animated show has run, scrolling stays true, so every later hide slides out and
-        // clears visible only when the slide ends.
+        // After an animated show, scrolling stays true until a show without animation, so a hide
+        // in between slides out and clears visible only when the slide ends.
         if(this.scrolling) {
             this.scrollUp = false;
             this.scrollTarget = Config.screenHeight - this.originY;
@@ -306,10 +310,12 @@ public final class TextKeyboard {
 
         // One column is reserved for the soft-key bar's row height. Width 240 with 10 columns
         // gives (240 - 33) / 10 = 20, bumped to 21 in modes 0 and 1, so the panel is 10*21 + 30 +
-        // 1 = 241. Height 320 gives cells 60 high and a panel 316 high.
+        // 1 = 241. The bump is taken only while the panel stays within the buffer, one pixel wider
+        // than the area: width 176 keeps cells 14 wide and a panel 171 wide. Height 320 gives
+        // cells 60 high and a panel 316 high.
         this.cellWidth = (this.width - 3 * (1 + this.keys[0].length)) / this.keys[0].length;
         this.cellHeight = (this.height - 3 * (1 + this.keys.length + 1)) / (this.keys.length + 1);
-        if(this.mode <= 1) {
+        if(this.mode <= 1 && this.keys[0].length * (this.cellWidth + 4) <= this.width) {
             ++this.cellWidth;
         }
 

@@ -26,8 +26,8 @@ public final class TouchButtons {
             this.y = y;
             this.width = width;
             this.height = height;
-            // Every button keeps alignment -1, so drawButtonIcon always reaches its final top-left
-            // draw.
+            // addButton keeps alignment -1, the top-left draw in drawButtonIcon; addTouchButton
+            // sets the one its caller asks for.
             this.alignment = -1;
         }
     }
@@ -74,7 +74,9 @@ public final class TouchButtons {
     }
 
     public static void addTouchButton(int id, int x, int y, int width, int height, int alignment) {
-        TouchButtons.buttons.addElement(new Button(id, x, y, width, height));
+        Button button = new Button(id, x, y, width, height);
+        button.alignment = alignment;
+        TouchButtons.buttons.addElement(button);
     }
 
     /**

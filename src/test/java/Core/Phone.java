@@ -73,6 +73,16 @@ public final class Phone {
     }
 
     /**
+     * The phone hides the MIDlet and shows it again while the lock holds its loop inside a frame.
+     */
+    public static void hideAndShowWithinAFrame() {
+        synchronized (Config.instance) {
+            GMain.instance.canvas.hideNotify();
+            GMain.instance.canvas.showNotify();
+        }
+    }
+
+    /**
      * Waits for n frames of the MIDlet's own loop.
      */
     public static void frames(int n) {

@@ -149,4 +149,23 @@ public class GameTest {
         assertTrue(Phone.screen() instanceof InGameMenu);
         assertEquals(-1, Device.currentMusic());
     }
+
+    static int gameLoops() {
+        int loops = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("Core.GMain$GameCanvas") && frame.getMethodName().equals("run")) {
+                    loops++;
+                }
+            }
+        }
+        return loops;
+    }
+
+    @Test
+    public void hiddenAndShownAgainWithinAFrameTheGameKeepsOneLoop() {
+        Phone.hideAndShowWithinAFrame();
+        Phone.frames(5);
+        assertEquals(1, gameLoops());
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -12,7 +14,7 @@ import Core.Phone;
  */
 public class MenuTest {
 
-    static final int FOCUS = 0x5A6EC8, SOUND_ON = 0x3CC850, SOUND_OFF = 0xC83C3C, VIE = 0xDC1E1E, ENG = 0x1E3CC8, PANEL = 0x3C468C;
+    static final int FOCUS = 0x5A6EC8, SOUND_ON = 0x3CC850, SOUND_OFF = 0xC83C3C, VIE = 0xDC1E1E, ENG = 0x1E3CC8, PANEL = 0x3C468C, BACK = 0xC83C3C;
 
     @Before
     public void setUp() throws Exception {
@@ -114,15 +116,21 @@ public class MenuTest {
                 assertEquals(PANEL, Phone.pixel(pixels, x, y));
             }
         }
+        // The back button's icon stands at the right end of its 70x30 area (170, 290).
+        assertEquals(BACK, Phone.pixel(pixels, 230, 305));
+        assertNotEquals(BACK, Phone.pixel(pixels, 175, 295));
         Phone.tap(200, 300);
         assertTrue(Phone.waitFor(MainMenuScreen.class) instanceof MainMenuScreen);
     }
 
     @Test
-    public void aboutScrollsPausesOnFireAndShowsTheVersion() {
+    public void aboutScrollsPausesOnFireAndShowsTheVersion() throws Exception {
         openRow(4);
         final AboutScreen about = (AboutScreen) Phone.screen();
         assertEquals("1.0.3", Config.instance.version);
+        Field wrapped = AboutScreen.class.getDeclaredField("wrappedCredits");
+        wrapped.setAccessible(true);
+        assertArrayEquals(new String[] {"Sam Example", "Chris Example"}, ((String[][]) wrapped.get(about))[4]);
         final int top = about.scrollY;
         assertTrue(Phone.waitUntil(() -> about.scrollY < top - 5));
         Phone.key(Phone.FIRE);

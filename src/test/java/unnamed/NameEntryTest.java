@@ -92,6 +92,23 @@ public class NameEntryTest {
     }
 
     @Test
+    public void theTouchKeyboardFitsANarrowScreenAndComesBackWithoutItsSlide() {
+        Config.instance.onSizeChanged(176, 220);
+        submitWithScore(70);
+        Phone.paint();
+        // Cells 14 wide and 18 high, the panel 171 wide from (2, 114): row 1, column 0 is "q".
+        Phone.tap(9, 114 + 21 + 9);
+        assertEquals("q", Keyboard.instance.getText());
+
+        final TextKeyboard keyboard = TextKeyboard.instance;
+        keyboard.hide();
+        assertTrue(Phone.waitUntil(() -> { Phone.paint(); return !keyboard.isVisible(); }));
+        keyboard.show(-1, -1, false);
+        Phone.paint();
+        assertTrue(keyboard.isVisible());
+    }
+
+    @Test
     public void leavingOrALowScoreAddsNothing() {
         for (int i = 1; i <= 7; i++) {
             ScoreBoard.addScore(i * 100, "p" + i);
