@@ -145,8 +145,8 @@ public final class HighScoreScreen extends GameScreen {
                 }
                 i++;
             }
-            if (size > Config.screenHeight - 105) {
-                this.scrollable = true;
+            this.scrollable = size > Config.screenHeight - 105;
+            if (this.scrollable) {
                 this.maxScroll = size - (Config.screenHeight - 105);
             }
             screen = this;

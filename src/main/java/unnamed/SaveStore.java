@@ -192,6 +192,10 @@ public final class SaveStore {
             this.store.closeRecordStore();
         } catch (Exception e) {
             log(e.toString());
+            try {
+                this.store.closeRecordStore();
+            } catch (Exception closed) {
+            }
         }
     }
     

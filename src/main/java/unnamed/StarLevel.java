@@ -1798,9 +1798,9 @@ public final class StarLevel {
             if (!isNearLine(lineStart, lineEnd, new OrbitPoint(targets[i].posX, targets[i].posY))) {
                 continue;
             }
-            // k is in 180..535. Variant 0 subtracts 180 only when k is above 180, so angleStep 0
-            // keeps k = 180. The other variants test >= and get 0. Example, angleStep 10: k = 230
-            // → 50 for every variant, and with flags 90 the arrow is at 140.
+            // k is in 180..535. Every variant subtracts 180 only when k is above 180, as fireTarget
+            // does, so angleStep 0 keeps k = 180. Example, angleStep 10: k = 230 → 50 for every
+            // variant, and with flags 90 the arrow is at 140.
             int k = angleStep * 5 + 180;
             if (targets[i].variant == 0) {
                 if (k > 180) {
@@ -1855,7 +1855,7 @@ public final class StarLevel {
                     ex.printStackTrace();
                 }
             } else if (targets[i].variant == 1) {
-                if (k >= 180) {
+                if (k > 180) {
                     k -= 180;
                 }
                 aimAngle = targets[i].flags + k;
@@ -1878,7 +1878,7 @@ public final class StarLevel {
                     ex.printStackTrace();
                 }
             } else {
-                if (k >= 180) {
+                if (k > 180) {
                     k -= 180;
                 }
                 aimAngle = targets[i].flags + k;
