@@ -137,7 +137,7 @@ public int scrollY = 50;
 			return;
 		case 17:
 		case 20:
-			GameScreen.switchScreen((short) 2);
+			GameScreen.switchScreen(SCREEN_TYPE_MAIN_MENU);
 			break;
 		}
 	}

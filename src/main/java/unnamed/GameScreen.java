@@ -14,14 +14,14 @@ public class GameScreen {
     public static final short SCREEN_TYPE_PLAY = 1;
     public static final short SCREEN_TYPE_MAIN_MENU = 2;
     public static final short SCREEN_TYPE_SMALL_MENU = 3;
-    public static final short SCREEN_TYPE_PLAY_EX2LEVELS  = 4;
-    public static final short SCREEN_TYPE_PLAY_EX2LEVELS1  = 5;    
-    public static final short SCREEN_TYPE_PLAY_EX2LEVELS2  = 6;
-    public static final short SCREEN_TYPE_MAIN_MENU_EX2LEVELS = 7;
+    public static final short SCREEN_TYPE_CONTINUE  = 4;
+    public static final short SCREEN_TYPE_NEW_GAME  = 5;    
+    public static final short SCREEN_TYPE_NEXT_LEVEL  = 6;
+    public static final short SCREEN_TYPE_OPTIONS = 7;
     public static final short SCREEN_TYPE_HIGH_SCORE = 8;
     public static final short SCREEN_TYPE_ITEM = 9;
     public static final short SCREEN_TYPE_ABOUT = 10;
-    public static final short SCREEN_TYPE_MAIN_MENU_EX2LEVELS_PLAY = 11;
+    public static final short SCREEN_TYPE_OPTIONS_PLAY = 11;
     public static final short SCREEN_TYPE_SUBMIT_SCORE = 12;
     
     /**

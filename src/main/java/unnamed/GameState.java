@@ -40,11 +40,11 @@ public final class GameState extends GameScreen {
         LevelConfig.computeCircle();
         this.stars = new StarLevel();
         gameOver = false;
-        if (this.type == SCREEN_TYPE_PLAY_EX2LEVELS && ScoreBoard.loadGameFull()) {
+        if (this.type == SCREEN_TYPE_CONTINUE && ScoreBoard.loadGameFull()) {
             this.stars.reinitialize();
             return;
         }
-        if (this.type == SCREEN_TYPE_PLAY_EX2LEVELS2) {
+        if (this.type == SCREEN_TYPE_NEXT_LEVEL) {
             level++;
         } else {
             level = 1;
@@ -66,7 +66,7 @@ public final class GameState extends GameScreen {
     public final void tick() {
         if (this.phase == 1) {
             if (level < LAST_LEVEL) {
-                switchScreen(SCREEN_TYPE_PLAY_EX2LEVELS2);
+                switchScreen(SCREEN_TYPE_NEXT_LEVEL);
                 return;
             }
             this.phase = 4;

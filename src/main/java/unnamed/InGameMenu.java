@@ -145,11 +145,11 @@ public final class InGameMenu extends GameScreen {
                 return;
             case 1:
                 alignment.setSoundOn(!Device.soundEnabled);
-                alignment.setScreen(2);
+                alignment.setScreen(SCREEN_TYPE_MAIN_MENU);
                 return;
             case 2:
                 ScoreBoard.saveGameFull();
-                switchScreen((short) 2);
+                switchScreen(SCREEN_TYPE_MAIN_MENU);
                 return;
             case 3:
                 ScoreBoard.saveGameFull();

@@ -237,19 +237,19 @@ public final class MainMenuScreen extends GameScreen {
 	private void selectItem() {
 		if (selectedIndex == 0 && hiddenItems == 0) {
 			System.out.println("Continue");
-			GameScreen.switchScreen((short) 4);
+			GameScreen.switchScreen(SCREEN_TYPE_CONTINUE);
 		} else if (selectedIndex == 0 + (1 - hiddenItems)) {
 			System.out.println("New");
-			GameScreen.switchScreen((short) 5);
+			GameScreen.switchScreen(SCREEN_TYPE_NEW_GAME);
 		} else if (selectedIndex == 1 + (1 - hiddenItems)) {
-			GameScreen.switchScreen((short) 7);
+			GameScreen.switchScreen(SCREEN_TYPE_OPTIONS);
 		} else if (selectedIndex == 2 + (1 - hiddenItems)) {
-			GameScreen.switchScreen((short) 8);
+			GameScreen.switchScreen(SCREEN_TYPE_HIGH_SCORE);
 		} else if (selectedIndex == 3 + (1 - hiddenItems)) {
 			Device.stop();
-			GameScreen.switchScreen((short) 9);
+			GameScreen.switchScreen(SCREEN_TYPE_ITEM);
 		} else if (selectedIndex == 4 + (1 - hiddenItems)) {
-			GameScreen.switchScreen((short) 10);
+			GameScreen.switchScreen(SCREEN_TYPE_ABOUT);
 		} else if (selectedIndex == 5 + (1 - hiddenItems)) {
 			GameScreen.exitGame();
 		}

@@ -265,7 +265,7 @@ public final class MainMenuScreen2 extends GameScreen {
 		}
 		case 20:
 		case 17: {
-			switchScreen((short) 2);
+			switchScreen(SCREEN_TYPE_MAIN_MENU);
 			break;
 		}
 		case 18: {

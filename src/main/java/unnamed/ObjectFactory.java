@@ -6,30 +6,30 @@ public final class ObjectFactory {
      */
     public static GameScreen create(short key) {
         switch (key) {
-            case GameScreen.SCREEN_TYPE_HIGH_SCORE: //0x0008
+            case GameScreen.SCREEN_TYPE_HIGH_SCORE:
                 return new HighScoreScreen();               
-            case GameScreen.SCREEN_TYPE_ITEM://0x00009
+            case GameScreen.SCREEN_TYPE_ITEM:
                 return new Item();
-            case GameScreen.SCREEN_TYPE_ABOUT:////0x0000A
+            case GameScreen.SCREEN_TYPE_ABOUT:
                 return new AboutScreen();
-            // Both main-menu types share MainMenuScreen2.
-            case GameScreen.SCREEN_TYPE_MAIN_MENU_EX2LEVELS:
-            case GameScreen.SCREEN_TYPE_MAIN_MENU_EX2LEVELS_PLAY:   
+            // Both options types share MainMenuScreen2.
+            case GameScreen.SCREEN_TYPE_OPTIONS:
+            case GameScreen.SCREEN_TYPE_OPTIONS_PLAY:
                 return new MainMenuScreen2();            
             // The three play types share GameState, which gets the key to tell them apart.
-            case GameScreen.SCREEN_TYPE_PLAY_EX2LEVELS: //0x00004:
-            case GameScreen.SCREEN_TYPE_PLAY_EX2LEVELS1: // 0x00005:
-            case GameScreen.SCREEN_TYPE_PLAY_EX2LEVELS2: // 0x00006:
+            case GameScreen.SCREEN_TYPE_CONTINUE:
+            case GameScreen.SCREEN_TYPE_NEW_GAME:
+            case GameScreen.SCREEN_TYPE_NEXT_LEVEL:
                 return new GameState(key);                
             case GameScreen.SCREEN_TYPE_SMALL_MENU:
                 return new InGameMenu();
-            case GameScreen.SCREEN_TYPE_MENU: // 0
+            case GameScreen.SCREEN_TYPE_MENU:
                 return new MainMenuScreen();
-            case GameScreen.SCREEN_TYPE_PLAY: // 1
+            case GameScreen.SCREEN_TYPE_PLAY:
                 return new GameState(key);
-            case GameScreen.SCREEN_TYPE_MAIN_MENU:  // 2
+            case GameScreen.SCREEN_TYPE_MAIN_MENU:
                 return new MainMenuScreen();            
-            case GameScreen.SCREEN_TYPE_SUBMIT_SCORE: // 0xC:
+            case GameScreen.SCREEN_TYPE_SUBMIT_SCORE:
                 return new SubmitScoreScreen();
         }
         return null;

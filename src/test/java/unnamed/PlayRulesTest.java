@@ -91,7 +91,7 @@ public class PlayRulesTest {
     @Test
     public void theSavedGameReadsBackAsItWasWritten() {
         synchronized (Config.instance) {
-            GameState game = new GameState(GameScreen.SCREEN_TYPE_PLAY_EX2LEVELS);
+            GameState game = new GameState(GameScreen.SCREEN_TYPE_CONTINUE);
             game.phase = 0;
             GameState.level = 17;
             GameState.score = 123456;
