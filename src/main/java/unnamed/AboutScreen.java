@@ -121,7 +121,7 @@ public int scrollY = 50;
 			py=Config.screenHeight-15-15;
 		}
 		
-		// Button id 3 is a 70x30 area. It must match the actionType checked in setTouchLimit and
+		// Button id 3 is a 70x30 area. It must match the actionType checked in onReleased and
 		// the id passed to drawButtonIcon.
 		TouchButtons.addTouchButton(3, px, py, 70, 30, 1);
 	}
@@ -142,7 +142,7 @@ public int scrollY = 50;
 		}
 	}
 
-	public final void setTouchLimit(int actionType, int touchX, int touchY) {
+	public final void onReleased(int actionType, int touchX, int touchY) {
 		// -1 toggles the pause, the same as key 18.
 		if(actionType==-1){
 			scrollPaused = !scrollPaused;

@@ -185,7 +185,7 @@ public final class Config {
 
     public final synchronized void pointerReleased(int x, int y) {
         if (this.current != null) {
-            this.current.setTouchLimit(TouchButtons.hitTest(x, y), x, y);
+            this.current.onReleased(TouchButtons.hitTest(x, y), x, y);
         }
     }
 

@@ -5,7 +5,7 @@ import javax.microedition.media.Player;
 
 /**
  * The sound setting and the looping music. The options screen uses the static calls; the pause
- * menu reaches the same setting through GameScreen.alignment, which is DEFAULT.
+ * menu reaches the same setting through GameScreen.sound, which is DEFAULT.
  */
 public final class Device {
 

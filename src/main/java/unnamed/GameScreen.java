@@ -27,7 +27,7 @@ public class GameScreen {
     /**
      * The sound setting, shared by every screen (Device.DEFAULT).
      */
-    public Device alignment;
+    public Device sound;
     
     //Current screen type
      public short type;
@@ -67,14 +67,14 @@ public class GameScreen {
     /**
      * Vertical space excluded from the screen height when laying out the view.
      */
-    private int yo = 0;
+    private int reservedHeight = 0;
    
     /**
      * The view starts at the 240x320 default from ScreenSizes, and type 0 is SCREEN_TYPE_MENU,
      * until setViewport runs.
      */
     public GameScreen() {
-        this.alignment = Device.DEFAULT;
+        this.sound = Device.DEFAULT;
         this.type = 0;
         this.viewWidth = ScreenSizes.screenSizes[0];
         this.viewHeight = ScreenSizes.screenSizes[1];        
@@ -127,19 +127,19 @@ public class GameScreen {
   public void layout() {
   }
 
-  public void onDragged(int key, int key2) {
+  public void onDragged(int x, int y) {
   }
 
-  public void setTouchLimit(int i, int i1, int i2) {
+  public void onReleased(int id, int x, int y) {
   }
 
-  public void onPressed(int key, int key2) {
+  public void onPressed(int x, int y) {
   }
 
   public void handleEvent(int key, int eventId, int bIndex, int sIndex, int sRelX, int key1) {
   }
 
-  public void onSelect(int key, int key1, int key2) {
+  public void onSelect(int id, int x, int y) {
   }
 
   public void scroll() {
@@ -152,12 +152,12 @@ public class GameScreen {
   }
 
   /**
-   * Centers a view smaller than the screen and clamps a larger one to it, leaving yo pixels of
-   * height outside the view. Example: screen 320x480, width 240, height 320, yo 40 gives offsetX
-   * 40, gameHeight 320, offsetY (480-40-320)/2 = 60.
+   * Centers a view smaller than the screen and clamps a larger one to it, leaving reservedHeight
+   * pixels of height outside the view. Example: screen 320x480, width 240, height 320,
+   * reservedHeight 40 gives offsetX 40, gameHeight 320, offsetY (480-40-320)/2 = 60.
    */
-  public final void setViewport(int width, int height, int yo) {
-      this.yo = yo;
+  public final void setViewport(int width, int height, int reservedHeight) {
+      this.reservedHeight = reservedHeight;
       viewWidth = width;
       viewHeight = height;
       if (Config.screenWidth > width) {
@@ -168,12 +168,12 @@ public class GameScreen {
           this.gameWidth = Config.screenWidth;
           this.offsetX = 0;
       }
-      if (Config.screenHeight - yo > height) {
+      if (Config.screenHeight - reservedHeight > height) {
           this.gameHeight = height;
-          this.offsetY = (Config.screenHeight - yo - height) / 2;
+          this.offsetY = (Config.screenHeight - reservedHeight - height) / 2;
       }
       else {
-          this.gameHeight = Config.screenHeight - yo;
+          this.gameHeight = Config.screenHeight - reservedHeight;
           this.offsetY = 0;
       }
   }
@@ -184,7 +184,7 @@ public class GameScreen {
     public final void refreshViewport() {
         // Reapplies the last requested size against the current Config screen size, so offsets
         // follow a size change.
-        setViewport(viewWidth, viewHeight, yo);
+        setViewport(viewWidth, viewHeight, reservedHeight);
         System.out.println("Game (" + offsetX + ", " + offsetY + ", " + gameWidth + ", " + gameHeight + ") - Full (" + Config.screenWidth + ", "+ Config.screenHeight + ")");
     }
     

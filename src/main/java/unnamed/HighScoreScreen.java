@@ -85,28 +85,28 @@ public final class HighScoreScreen extends GameScreen {
         }
     }
     
-    public final void onDragged(int key, int key2) {
+    public final void onDragged(int x, int y) {
         // Input at or below dragThreshold is ignored. Otherwise a value up to dragLimit scrolls
         // down and a larger one scrolls up.
-        if (key2 > this.dragThreshold) {
-            this.scrollDown = key2 <= this.dragLimit;
+        if (y > this.dragThreshold) {
+            this.scrollDown = y <= this.dragLimit;
         }
     }
 
-    public final void setTouchLimit(int key, int key2, int key3) {
-        if(key3 > this.dragThreshold)
-            this.dragLimit = key3;
+    public final void onReleased(int id, int x, int y) {
+        if(y > this.dragThreshold)
+            this.dragLimit = y;
     }
 
-    public final void onPressed(int i, int key2) {
-        if (key2 > this.dragThreshold) {
-            this.scrollDown = key2 <= this.dragLimit;
+    public final void onPressed(int x, int y) {
+        if (y > this.dragThreshold) {
+            this.scrollDown = y <= this.dragLimit;
         }
     }    
     
-    public final void onSelect(int key, int key1, int key2) {
+    public final void onSelect(int id, int x, int y) {
         // Button 3 acts like key 17 and returns to the main menu.
-        if (key == 3) {
+        if (id == 3) {
             onKeyPressed(17);
         }
     }     

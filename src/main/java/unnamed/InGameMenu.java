@@ -26,7 +26,7 @@ public final class InGameMenu extends GameScreen {
     public final void tick() {
     }
 
-    public final void setTouchLimit(int type, int x, int y) {
+    public final void onReleased(int type, int x, int y) {
         // The shifts bind looser than the plus and minus, so this is the centred background's
         // span. Screen 240 with background 200 accepts x from 20 to 220.
         if (x < Config.screenWidth - background.getWidth() >> 1 || x > Config.screenWidth + background.getWidth() >> 1 || y < topY || y > topY + itemCount * itemHeight) {
@@ -62,7 +62,7 @@ public final class InGameMenu extends GameScreen {
         }
 
         selectedItem = 0;
-        alignment.reset();
+        sound.reset();
 
         // layout reads the background's height, so it has to run after the images load.
         layout();
@@ -141,11 +141,11 @@ public final class InGameMenu extends GameScreen {
             case 0:
                 returnToPrevious();
                 GameState.gameOver = false;
-                alignment.resume();
+                sound.resume();
                 return;
             case 1:
-                alignment.setSoundOn(!Device.soundEnabled);
-                alignment.setScreen(SCREEN_TYPE_MAIN_MENU);
+                sound.setSoundOn(!Device.soundEnabled);
+                sound.setScreen(SCREEN_TYPE_MAIN_MENU);
                 return;
             case 2:
                 ScoreBoard.saveGameFull();

@@ -113,7 +113,7 @@ public final class MainMenuScreen extends GameScreen {
 		resetScroll();
 	}
 
-	public final void setTouchLimit(int actionType, int touchX, int touchY) {
+	public final void onReleased(int actionType, int touchX, int touchY) {
 		if (touchX >= (offsetX + 18 + 6) 
 				&& touchX <= offsetX + 150
 				&& touchY >= topY 

@@ -152,7 +152,7 @@ public final class MainMenuScreen2 extends GameScreen {
 	}
 
 	@Override
-	public final void setTouchLimit(int id, int x, int y) {
+	public final void onReleased(int id, int x, int y) {
 		if (x >= offsetX + 24 && x <= offsetX + 150 && y >= this.topY
 				&& y <= this.topY + this.itemCount * this.itemHeight) {
 			final int index;

@@ -82,7 +82,7 @@ public final class SubmitScoreScreen extends GameScreen {
         }
     }
 
-    public final void setTouchLimit(int id, int x, int y) {
+    public final void onReleased(int id, int x, int y) {
         if (this.touchKeyboard != null) {
             this.touchKeyboard.pointerReleased();
         }
