@@ -20,7 +20,7 @@ public final class GameState extends GameScreen {
     /**
      * True while the game is halted under its pause menu.
      */
-    public static boolean gameOver;
+    public static boolean paused;
 
     private static GameState instance;
 
@@ -39,7 +39,7 @@ public final class GameState extends GameScreen {
     public final void load() {
         LevelConfig.computeCircle();
         this.stars = new StarLevel();
-        gameOver = false;
+        paused = false;
         if (this.type == SCREEN_TYPE_CONTINUE && ScoreBoard.loadGameFull()) {
             this.stars.reinitialize();
             return;
@@ -74,7 +74,7 @@ public final class GameState extends GameScreen {
         }
         if (this.phase == 3 || this.phase == 4) {
             switchScreen(SCREEN_TYPE_SUBMIT_SCORE);
-        } else if (!gameOver) {
+        } else if (!paused) {
             this.stars.update();
         }
     }
@@ -83,7 +83,7 @@ public final class GameState extends GameScreen {
      * Halts the game under its pause menu.
      */
     public final void pause() {
-        gameOver = true;
+        paused = true;
         pushScreen(SCREEN_TYPE_SMALL_MENU);
     }
 

@@ -140,7 +140,7 @@ public final class InGameMenu extends GameScreen {
         switch (this.selectedItem) {
             case 0:
                 returnToPrevious();
-                GameState.gameOver = false;
+                GameState.paused = false;
                 sound.resume();
                 return;
             case 1:
