@@ -212,7 +212,7 @@ public final class StarLevel {
     }
 
     /**
-     * Four kind 0 targets with flags 90. Variant is never set here, so it keeps whatever the
+     * Four kind 0 targets with deflection 90. Variant is never set here, so it keeps whatever the
      * Target constructor gives. Target 3 uses radius / 1 + 20, so with radius 100 it sits at
      * centerX - 80.
      */
@@ -230,23 +230,23 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + LevelConfig.radius / 5;
         targets[0].posY = LevelConfig.centerY + LevelConfig.radius / 5;
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[1].posX = LevelConfig.centerX - LevelConfig.radius / 2;
         targets[1].posY = LevelConfig.centerY - LevelConfig.radius / 2 + 10;
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[2].posX = LevelConfig.centerX + LevelConfig.radius / 2;
         targets[2].posY = LevelConfig.centerY - LevelConfig.radius / 3;
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[3].posX = LevelConfig.centerX - LevelConfig.radius / 1 + 20;
         targets[3].posY = LevelConfig.centerY + LevelConfig.radius / 11;
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
     }
 
     /**
-     * Two targets with kind 0, flags 90 and variant 0. The fixed pixel offsets do not scale with
+     * Two targets of kind 0, deflection 90, variant 0. The fixed pixel offsets do not scale with
      * the radius. With radius 100, target 0 lands at (centerX - 40, centerY + 2) and target 1 at
      * (centerX - 60, centerY - 58).
      */
@@ -266,12 +266,12 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - LevelConfig.radius / 2 + 10;
         targets[0].posY = LevelConfig.centerY + LevelConfig.radius / 10 - 8;
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX - LevelConfig.radius / 2 - 10;
         targets[1].posY = LevelConfig.centerY - LevelConfig.radius / 2 - 8;
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
     }
 
@@ -293,37 +293,37 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.9D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.25D);
         targets[0].kind = 4;
-        targets[0].flags = 30;
+        targets[0].deflection = 30;
         targets[0].variant = 2;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.875D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 6.38D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.45D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 57.5D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.39D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 8.84D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 4.4D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 9.58D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.25D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.9D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.37D);
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.83D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
     }
 
@@ -344,27 +344,27 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 3.6D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.7D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.55D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 6.38D);
         targets[1].kind = 3;
-        targets[1].flags = 120;
+        targets[1].deflection = 120;
         targets[1].variant = 1;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.49D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.7D);
         targets[2].kind = 3;
-        targets[2].flags = 120;
+        targets[2].deflection = 120;
         targets[2].variant = 1;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.7D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.66D);
         targets[3].kind = 3;
-        targets[3].flags = 120;
+        targets[3].deflection = 120;
         targets[3].variant = 1;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.7D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.38D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
     }
 
@@ -386,52 +386,52 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.6D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.7D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.96D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.3D);
         targets[1].kind = 3;
-        targets[1].flags = 120;
+        targets[1].deflection = 120;
         targets[1].variant = 1;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 8.2D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.29D);
         targets[2].kind = 4;
-        targets[2].flags = 30;
+        targets[2].deflection = 30;
         targets[2].variant = 2;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.7D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 16.42D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.26D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 6.05D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 6.76D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.2D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.51D);
         targets[6].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.96D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.23D);
         targets[7].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 8.21D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
         targets[8].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.57D);
         targets[8].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.88D);
         targets[8].kind = 0;
-        targets[8].flags = 90;
+        targets[8].deflection = 90;
         targets[8].variant = 0;
         targets[9].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.57D);
         targets[9].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.88D);
         targets[9].kind = 0;
-        targets[9].flags = 90;
+        targets[9].deflection = 90;
         targets[9].variant = 0;
     }
 
@@ -452,52 +452,52 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.6D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 7.2D);
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.34D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.2D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 3.2D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.74D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.7D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 6D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.15D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 8.2D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 3.6D);
         targets[5].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.4D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.6D);
         targets[6].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.6D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.48D);
         targets[7].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.9D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
         targets[8].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.36D);
         targets[8].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.91D);
         targets[8].kind = 0;
-        targets[8].flags = 90;
+        targets[8].deflection = 90;
         targets[8].variant = 0;
     }
 
     /**
-     * Six targets, all kind 4 with flags 30 and variant 2. At most 13 shot slots are used.
+     * Six targets, all kind 4 with deflection 30 and variant 2. At most 13 shot slots are used.
      */
     private static void buildLevel17() {
         targetCount = 6;
@@ -513,32 +513,32 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 7.6D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.4D);
         targets[0].kind = 4;
-        targets[0].flags = 30;
+        targets[0].deflection = 30;
         targets[0].variant = 2;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.4D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.1D);
         targets[1].kind = 4;
-        targets[1].flags = 30;
+        targets[1].deflection = 30;
         targets[1].variant = 2;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.4D);
         targets[2].kind = 4;
-        targets[2].flags = 30;
+        targets[2].deflection = 30;
         targets[2].variant = 2;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.98D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 4.25D);
         targets[3].kind = 4;
-        targets[3].flags = 30;
+        targets[3].deflection = 30;
         targets[3].variant = 2;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.49D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.69D);
         targets[4].kind = 4;
-        targets[4].flags = 30;
+        targets[4].deflection = 30;
         targets[4].variant = 2;
         targets[5].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 4.1D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.47D);
         targets[5].kind = 4;
-        targets[5].flags = 30;
+        targets[5].deflection = 30;
         targets[5].variant = 2;
     }
 
@@ -559,37 +559,37 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - LevelConfig.radius / 4;
         targets[0].posY = LevelConfig.centerY + LevelConfig.radius / 4;
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 14.3D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.69D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.55D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.7D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.67D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.83D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.41D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 7.66D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.79D);
         targets[5].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.28D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2D);
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.37D);
         targets[6].kind = 3;
-        targets[6].flags = 120;
+        targets[6].deflection = 120;
         targets[6].variant = 1;
     }
 
@@ -610,37 +610,37 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - LevelConfig.radius / 8;
         targets[0].posY = LevelConfig.centerY + LevelConfig.radius / 8;
         targets[0].kind = 4;
-        targets[0].flags = 30;
+        targets[0].deflection = 30;
         targets[0].variant = 2;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 4.4D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.1D);
         targets[1].kind = 4;
-        targets[1].flags = 30;
+        targets[1].deflection = 30;
         targets[1].variant = 2;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.6D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2D);
         targets[2].kind = 4;
-        targets[2].flags = 30;
+        targets[2].deflection = 30;
         targets[2].variant = 2;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.75D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.5D);
         targets[3].kind = 4;
-        targets[3].flags = 30;
+        targets[3].deflection = 30;
         targets[3].variant = 2;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 28.75D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.3D);
         targets[4].kind = 4;
-        targets[4].flags = 30;
+        targets[4].deflection = 30;
         targets[4].variant = 2;
         targets[5].posX = LevelConfig.centerX - LevelConfig.radius / 2;
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 9.5D);
         targets[5].kind = 4;
-        targets[5].flags = 30;
+        targets[5].deflection = 30;
         targets[5].variant = 2;
         targets[6].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.4D);
         targets[6].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.6D);
         targets[6].kind = 4;
-        targets[6].flags = 30;
+        targets[6].deflection = 30;
         targets[6].variant = 2;
     }
 
@@ -661,37 +661,37 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.6D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.8D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.9D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.6D);
         targets[1].kind = 4;
-        targets[1].flags = 30;
+        targets[1].deflection = 30;
         targets[1].variant = 2;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.3D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.7D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.3D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.6D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.4D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.9D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.4D);
         targets[5].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.26D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.35D);
         targets[6].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.3D);
         targets[6].kind = 3;
-        targets[6].flags = 120;
+        targets[6].deflection = 120;
         targets[6].variant = 1;
     }
 
@@ -712,32 +712,32 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.2D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.3D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX + LevelConfig.radius / 2;
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 8.8D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 5.75D);
         targets[2].posY = LevelConfig.centerY + LevelConfig.radius / 5;
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 9.5D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.8D);
         targets[3].kind = 4;
-        targets[3].flags = 30;
+        targets[3].deflection = 30;
         targets[3].variant = 2;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.1D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.25D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.38D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.9D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
     }
 
@@ -758,32 +758,32 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.7D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3D);
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.6D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 16.4D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 14.3D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.38D);
         targets[2].kind = 3;
-        targets[2].flags = 120;
+        targets[2].deflection = 120;
         targets[2].variant = 1;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.3D);
         targets[3].kind = 4;
-        targets[3].flags = 30;
+        targets[3].deflection = 30;
         targets[3].variant = 2;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 9.58D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.55D);
         targets[4].kind = 4;
-        targets[4].flags = 30;
+        targets[4].deflection = 30;
         targets[4].variant = 2;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.18D);
         targets[5].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 28.75D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
     }
 
@@ -804,42 +804,42 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 7.5D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 5.7D);
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.35D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.77D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 5.23D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.85D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.47D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 7.66D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 5.4D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.19D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 5.47D);
         targets[5].posY = LevelConfig.centerY + LevelConfig.radius / 2;
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.15D);
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.19D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 8.8D);
         targets[7].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.7D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
     }
 
@@ -861,22 +861,22 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - LevelConfig.radius / 8 + 10;
         targets[0].posY = LevelConfig.centerY + LevelConfig.radius / 2 - 8;
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX - LevelConfig.radius / 2 - 15;
         targets[1].posY = LevelConfig.centerY + LevelConfig.radius / 3 - 23;
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX - LevelConfig.radius / 10;
         targets[2].posY = LevelConfig.centerY;
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.25D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.25D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
     }
 
@@ -898,47 +898,47 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.5D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 6.7D);
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 9.58D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.7D);
         targets[1].kind = 4;
-        targets[1].flags = 30;
+        targets[1].deflection = 30;
         targets[1].variant = 2;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 4.25D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.27D);
         targets[2].kind = 4;
-        targets[2].flags = 30;
+        targets[2].deflection = 30;
         targets[2].variant = 2;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.8D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 57.5D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 11.5D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.7D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.5D);
         targets[5].posY = LevelConfig.centerY - LevelConfig.radius / 5;
         targets[5].kind = 4;
-        targets[5].flags = 30;
+        targets[5].deflection = 30;
         targets[5].variant = 2;
         targets[6].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 11.5D);
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.2D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.7D);
         targets[7].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.3D);
         targets[7].kind = 3;
-        targets[7].flags = 120;
+        targets[7].deflection = 120;
         targets[7].variant = 1;
         targets[8].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.5D);
         targets[8].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.6D);
         targets[8].kind = 3;
-        targets[8].flags = 120;
+        targets[8].deflection = 120;
         targets[8].variant = 1;
     }
 
@@ -959,42 +959,42 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.5D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 6.7D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.1D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.28D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 6.7D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 5.2D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.67D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 9.58D);
         targets[3].kind = 3;
-        targets[3].flags = 120;
+        targets[3].deflection = 120;
         targets[3].variant = 1;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.94D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.17D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.25D);
         targets[5].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.5D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.7D);
         targets[6].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.91D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.3D);
         targets[7].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.6D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
     }
 
@@ -1015,37 +1015,37 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.6D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 4.5D);
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 8.2D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.9D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + LevelConfig.radius / 2;
         targets[2].posY = LevelConfig.centerY - LevelConfig.radius / 6;
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 4.8D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.17D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.25D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.85D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.4D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 11.5D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX - LevelConfig.radius / 2;
         targets[6].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 10.45D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
     }
 
@@ -1067,52 +1067,52 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 8.6D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 6.8D);
         targets[0].kind = 4;
-        targets[0].flags = 30;
+        targets[0].deflection = 30;
         targets[0].variant = 2;
         targets[1].posX = LevelConfig.centerX + LevelConfig.radius / 6;
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.6D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 6.76D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.26D);
         targets[2].kind = 3;
-        targets[2].flags = 120;
+        targets[2].deflection = 120;
         targets[2].variant = 1;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 8.8D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.1D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.8D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.1D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + LevelConfig.radius / 2;
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.79D);
         targets[5].kind = 4;
-        targets[5].flags = 30;
+        targets[5].deflection = 30;
         targets[5].variant = 2;
         targets[6].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.7D);
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.6D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.5D);
         targets[7].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.8D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
         targets[8].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.3D);
         targets[8].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 5.75D);
         targets[8].kind = 0;
-        targets[8].flags = 90;
+        targets[8].deflection = 90;
         targets[8].variant = 0;
         targets[9].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.2D);
         targets[9].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.4D);
         targets[9].kind = 0;
-        targets[9].flags = 90;
+        targets[9].deflection = 90;
         targets[9].variant = 0;
     }
 
@@ -1133,47 +1133,47 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 3.9D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.25D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.7D);
         targets[1].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 10.45D);
         targets[1].kind = 3;
-        targets[1].flags = 120;
+        targets[1].deflection = 120;
         targets[1].variant = 1;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.57D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 4.4D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 3.19D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 4.1D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.4D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.5D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.67D);
         targets[5].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.67D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 19.16D);
         targets[6].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.24D);
         targets[6].kind = 4;
-        targets[6].flags = 30;
+        targets[6].deflection = 30;
         targets[6].variant = 2;
         targets[7].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 10.45D);
         targets[7].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.55D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
         targets[8].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 3.02D);
         targets[8].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.5D);
         targets[8].kind = 0;
-        targets[8].flags = 90;
+        targets[8].deflection = 90;
         targets[8].variant = 0;
     }
 
@@ -1196,52 +1196,52 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 5.6D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.25D);
         targets[0].kind = 4;
-        targets[0].flags = 30;
+        targets[0].deflection = 30;
         targets[0].variant = 2;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.12D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 4.6D);
         targets[1].kind = 4;
-        targets[1].flags = 30;
+        targets[1].deflection = 30;
         targets[1].variant = 2;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.19D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.98D);
         targets[2].kind = 4;
-        targets[2].flags = 30;
+        targets[2].deflection = 30;
         targets[2].variant = 2;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 6.76D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 7.66D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.3D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 6.7D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.8D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 7.18D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.2D);
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.39D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.2D);
         targets[7].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.4D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
         targets[8].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.8D);
         targets[8].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.8D);
         targets[8].kind = 0;
-        targets[8].flags = 90;
+        targets[8].deflection = 90;
         targets[8].variant = 0;
     }
 
     /**
-     * Eight targets, all kind 0, flags 90, variant 0. Integer division truncates: radius 100 / 7 =
+     * Eight targets, kind 0, deflection 90, variant 0. Integer division truncates: radius 100 / 7 =
      * 14, so target 0 sits 14 px left of and 14 px above the centre.
      */
     private static void buildLevel3() {
@@ -1258,47 +1258,47 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - LevelConfig.radius / 7;
         targets[0].posY = LevelConfig.centerY - LevelConfig.radius / 7;
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX - LevelConfig.radius / 2;
         targets[1].posY = LevelConfig.centerY - LevelConfig.radius / 2;
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.5D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.5D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.6D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.12D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.1D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.79D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.6D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.2D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.25D);
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.4D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.4D);
         targets[7].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 9.2D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
     }
 
       /**
-       * Target 0 is kind 3, flags 120, variant 1, which fires a single shot when hit. The other
+       * Target 0 is kind 3, deflection 120, variant 1: it fires a single shot when hit. The other
        * three are kind 0. With radius 100, radius / 6.7 = 14.92 truncates to 14.
        */
       private static void buildLevel4() {
@@ -1315,27 +1315,27 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 6.7D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 9.8D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.8D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.2D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.68D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.7D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 3.8D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.8D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
     }
 
     /**
-     * Target 3 is kind 4, flags 30, variant 2, which fires two shots 60 degrees apart. The other
+     * Target 3 is kind 4, deflection 30, variant 2: it fires two shots 60 degrees apart. The other
      * five are kind 0.
      */
     private static void buildLevel5() {
@@ -1353,32 +1353,32 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 4.2D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.7D);
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.9D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 8.8D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 7.66D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.6D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.6D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 4.4D);
         targets[3].kind = 4;
-        targets[3].flags = 30;
+        targets[3].deflection = 30;
         targets[3].variant = 2;
         targets[4].posX = LevelConfig.centerX + LevelConfig.radius / 2;
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 12.7D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.25D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.9D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
     }
 
@@ -1401,32 +1401,32 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 6.7D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 9.8D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.4D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 3.4D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 8.8D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.6D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.6D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.8D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - LevelConfig.radius / 19;
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.5D);
         targets[4].kind = 3;
-        targets[4].flags = 120;
+        targets[4].deflection = 120;
         targets[4].variant = 1;
         targets[5].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 5.6D);
         targets[5].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.5D);
         targets[5].kind = 3;
-        targets[5].flags = 120;
+        targets[5].deflection = 120;
         targets[5].variant = 1;
     }
 
@@ -1448,32 +1448,32 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - LevelConfig.radius / 4;
         targets[0].posY = LevelConfig.centerY - LevelConfig.radius / 2 - 15;
         targets[0].kind = 0;
-        targets[0].flags = 90;
+        targets[0].deflection = 90;
         targets[0].variant = 0;
         targets[1].posX = LevelConfig.centerX + LevelConfig.radius / 3 - 15;
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.2D);
         targets[1].kind = 0;
-        targets[1].flags = 90;
+        targets[1].deflection = 90;
         targets[1].variant = 0;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.6D) - 10;
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.7D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.6D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.2D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.4D) + 10;
         targets[4].posY = LevelConfig.centerY + LevelConfig.radius / 12;
         targets[4].kind = 3;
-        targets[4].flags = 120;
+        targets[4].deflection = 120;
         targets[4].variant = 1;
         targets[5].posX = LevelConfig.centerX + LevelConfig.radius / 7;
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.5D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
     }
 
@@ -1495,27 +1495,27 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 6.7D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX + LevelConfig.radius / 19;
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.2D);
         targets[1].kind = 4;
-        targets[1].flags = 30;
+        targets[1].deflection = 30;
         targets[1].variant = 2;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.6D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.5D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.5D);
         targets[3].posY = LevelConfig.centerY + LevelConfig.radius / 19;
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.7D);
         targets[4].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.8D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
     }
 
@@ -1538,47 +1538,47 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.3D);
         targets[0].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.3D);
         targets[0].kind = 4;
-        targets[0].flags = 30;
+        targets[0].deflection = 30;
         targets[0].variant = 2;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.53D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 4.1D);
         targets[1].kind = 3;
-        targets[1].flags = 120;
+        targets[1].deflection = 120;
         targets[1].variant = 1;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 4.1D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.35D);
         targets[2].kind = 3;
-        targets[2].flags = 120;
+        targets[2].deflection = 120;
         targets[2].variant = 1;
         targets[3].posX = LevelConfig.centerX - LevelConfig.radius / 2;
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 8.2D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.5D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.2D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.3D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.2D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX + LevelConfig.radius / 7;
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.35D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.8D);
         targets[7].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.3D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
         targets[8].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 6.3D);
         targets[8].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3.8D);
         targets[8].kind = 0;
-        targets[8].flags = 90;
+        targets[8].deflection = 90;
         targets[8].variant = 0;
     }
 
@@ -1601,52 +1601,52 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.7D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 3D);
         targets[0].kind = 4;
-        targets[0].flags = 30;
+        targets[0].deflection = 30;
         targets[0].variant = 2;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.5D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.12D);
         targets[1].kind = 3;
-        targets[1].flags = 120;
+        targets[1].deflection = 120;
         targets[1].variant = 1;
         targets[2].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.8D);
         targets[2].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.2D);
         targets[2].kind = 4;
-        targets[2].flags = 30;
+        targets[2].deflection = 30;
         targets[2].variant = 2;
         targets[3].posX = LevelConfig.centerX + LevelConfig.radius / 7;
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.4D);
         targets[3].kind = 3;
-        targets[3].flags = 120;
+        targets[3].deflection = 120;
         targets[3].variant = 1;
         targets[4].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 4.9D);
         targets[4].posY = LevelConfig.centerY + LevelConfig.radius / 8;
         targets[4].kind = 4;
-        targets[4].flags = 30;
+        targets[4].deflection = 30;
         targets[4].variant = 2;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.87D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.25D);
         targets[5].kind = 3;
-        targets[5].flags = 120;
+        targets[5].deflection = 120;
         targets[5].variant = 1;
         targets[6].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.2D);
         targets[6].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 5.75D);
         targets[6].kind = 4;
-        targets[6].flags = 30;
+        targets[6].deflection = 30;
         targets[6].variant = 2;
         targets[7].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.53D);
         targets[7].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.64D);
         targets[7].kind = 3;
-        targets[7].flags = 120;
+        targets[7].deflection = 120;
         targets[7].variant = 1;
         targets[8].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 4.79D);
         targets[8].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.174D);
         targets[8].kind = 4;
-        targets[8].flags = 30;
+        targets[8].deflection = 30;
         targets[8].variant = 2;
         targets[9].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.1D);
         targets[9].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.5D);
         targets[9].kind = 3;
-        targets[9].flags = 120;
+        targets[9].deflection = 120;
         targets[9].variant = 1;
     }
 
@@ -1668,32 +1668,32 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 7.6D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 8.9D);
         targets[0].kind = 4;
-        targets[0].flags = 30;
+        targets[0].deflection = 30;
         targets[0].variant = 2;
         targets[1].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.6D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 6D);
         targets[1].kind = 4;
-        targets[1].flags = 30;
+        targets[1].deflection = 30;
         targets[1].variant = 2;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 8.2D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.25D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.4D);
         targets[3].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 2.67D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 10.4D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.25D);
         targets[4].kind = 4;
-        targets[4].flags = 30;
+        targets[4].deflection = 30;
         targets[4].variant = 2;
         targets[5].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.2D);
         targets[5].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.01D);
         targets[5].kind = 4;
-        targets[5].flags = 30;
+        targets[5].deflection = 30;
         targets[5].variant = 2;
     }
 
@@ -1715,42 +1715,42 @@ public final class StarLevel {
         targets[0].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 3.4D);
         targets[0].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 2.67D);
         targets[0].kind = 3;
-        targets[0].flags = 120;
+        targets[0].deflection = 120;
         targets[0].variant = 1;
         targets[1].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.6D);
         targets[1].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.9D);
         targets[1].kind = 4;
-        targets[1].flags = 30;
+        targets[1].deflection = 30;
         targets[1].variant = 2;
         targets[2].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 2.67D);
         targets[2].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 10.45D);
         targets[2].kind = 0;
-        targets[2].flags = 90;
+        targets[2].deflection = 90;
         targets[2].variant = 0;
         targets[3].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 5.4D);
         targets[3].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 1.13D);
         targets[3].kind = 0;
-        targets[3].flags = 90;
+        targets[3].deflection = 90;
         targets[3].variant = 0;
         targets[4].posX = LevelConfig.centerX + (int) ((double) LevelConfig.radius / 1.66D);
         targets[4].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 5.47D);
         targets[4].kind = 0;
-        targets[4].flags = 90;
+        targets[4].deflection = 90;
         targets[4].variant = 0;
         targets[5].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 2.9D);
         targets[5].posY = LevelConfig.centerY - (int) ((double) LevelConfig.radius / 1.3D);
         targets[5].kind = 0;
-        targets[5].flags = 90;
+        targets[5].deflection = 90;
         targets[5].variant = 0;
         targets[6].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.5D);
         targets[6].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 4.4D);
         targets[6].kind = 0;
-        targets[6].flags = 90;
+        targets[6].deflection = 90;
         targets[6].variant = 0;
         targets[7].posX = LevelConfig.centerX - (int) ((double) LevelConfig.radius / 1.1D);
         targets[7].posY = LevelConfig.centerY + (int) ((double) LevelConfig.radius / 57.5D);
         targets[7].kind = 0;
-        targets[7].flags = 90;
+        targets[7].deflection = 90;
         targets[7].variant = 0;
     }
 
@@ -1800,13 +1800,13 @@ public final class StarLevel {
             }
             // k is in 180..535. Every variant subtracts 180 only when k is above 180, as fireTarget
             // does, so angleStep 0 keeps k = 180. Example, angleStep 10: k = 230 → 50 for every
-            // variant, and with flags 90 the arrow is at 140.
+            // variant, and with deflection 90 the arrow is at 140.
             int k = angleStep * 5 + 180;
             if (targets[i].variant == 0) {
                 if (k > 180) {
                     k -= 180;
                 }
-                aimAngle = targets[i].flags + k;
+                aimAngle = targets[i].deflection + k;
                 // This is a single wrap. A sum of exactly 360 stays 360 rather than becoming 0.
                 if (aimAngle > 360) {
                     aimAngle -= 360;
@@ -1858,7 +1858,7 @@ public final class StarLevel {
                 if (k > 180) {
                     k -= 180;
                 }
-                aimAngle = targets[i].flags + k;
+                aimAngle = targets[i].deflection + k;
                 if (aimAngle > 360) {
                     aimAngle -= 360;
                 }
@@ -1881,7 +1881,7 @@ public final class StarLevel {
                 if (k > 180) {
                     k -= 180;
                 }
-                aimAngle = targets[i].flags + k;
+                aimAngle = targets[i].deflection + k;
                 if (aimAngle > 360) {
                     aimAngle -= 360;
                 }
@@ -1926,10 +1926,10 @@ public final class StarLevel {
 
     /**
      * Spawns the shots from a target that has just been struck. The incoming angle is folded by
-     * one subtraction when it is above 180. It is then added to the target's flags value, and the
+     * one subtraction when it is above 180. It is then added to the target's deflection, and the
      * sum is wrapped once past 360. Variant 0 fires along rotation and rotation+180. Variant 1
      * fires once. Any other variant fires along rotation and rotation+300. Example for variant 0
-     * with flags 90 and angle 235: 235 → 55, rotation 145, and shots at 145 and 325.
+     * with deflection 90 and angle 235: 235 → 55, rotation 145, and shots at 145 and 325.
      */
     private void fireTarget(int index, int angle) {
         int rotation;
@@ -1939,7 +1939,7 @@ public final class StarLevel {
             if (angle > 180) {
                 angle -= 180;
             }
-            rotation = targets[index].flags + angle;
+            rotation = targets[index].deflection + angle;
             if (rotation > 360) {
                 rotation -= 360;
             }
@@ -1957,7 +1957,7 @@ public final class StarLevel {
             if (angle > 180) {
                 angle -= 180;
             }
-            rotation = targets[index].flags + angle;
+            rotation = targets[index].deflection + angle;
             if (rotation > 360) {
                 rotation -= 360;
             }
@@ -1969,7 +1969,7 @@ public final class StarLevel {
             if (angle > 180) {
                 angle -= 180;
             }
-            rotation = targets[index].flags + angle;
+            rotation = targets[index].deflection + angle;
             if (rotation > 360) {
                 rotation -= 360;
             }

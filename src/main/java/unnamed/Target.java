@@ -12,7 +12,10 @@ public final class Target {
 
     public int posX = 0;
     public int posY = 0;
-    public int flags;
+    /**
+     * Degrees added to the angle of a shot that strikes this target (StarLevel.fireTarget).
+     */
+    public int deflection;
     public int kind;
     public int variant;
     private int frame;
@@ -20,7 +23,7 @@ public final class Target {
 
     public Target() {
         this.posX = 0;
-        this.flags = 0;
+        this.deflection = 0;
         this.kind = 0;
         // -1 marks no effect running for kinds other than 2.
         this.frame = -1;
