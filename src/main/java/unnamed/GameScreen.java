@@ -19,7 +19,7 @@ public class GameScreen {
     public static final short SCREEN_TYPE_NEXT_LEVEL  = 6;
     public static final short SCREEN_TYPE_OPTIONS = 7;
     public static final short SCREEN_TYPE_HIGH_SCORE = 8;
-    public static final short SCREEN_TYPE_ITEM = 9;
+    public static final short SCREEN_TYPE_OTHER_GAMES = 9;
     public static final short SCREEN_TYPE_ABOUT = 10;
     public static final short SCREEN_TYPE_OPTIONS_PLAY = 11;
     public static final short SCREEN_TYPE_SUBMIT_SCORE = 12;

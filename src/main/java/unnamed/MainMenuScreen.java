@@ -247,7 +247,7 @@ public final class MainMenuScreen extends GameScreen {
 			GameScreen.switchScreen(SCREEN_TYPE_HIGH_SCORE);
 		} else if (selectedIndex == 3 + (1 - hiddenItems)) {
 			Device.stop();
-			GameScreen.switchScreen(SCREEN_TYPE_ITEM);
+			GameScreen.switchScreen(SCREEN_TYPE_OTHER_GAMES);
 		} else if (selectedIndex == 4 + (1 - hiddenItems)) {
 			GameScreen.switchScreen(SCREEN_TYPE_ABOUT);
 		} else if (selectedIndex == 5 + (1 - hiddenItems)) {

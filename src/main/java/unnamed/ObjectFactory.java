@@ -8,14 +8,14 @@ public final class ObjectFactory {
         switch (key) {
             case GameScreen.SCREEN_TYPE_HIGH_SCORE:
                 return new HighScoreScreen();               
-            case GameScreen.SCREEN_TYPE_ITEM:
-                return new Item();
+            case GameScreen.SCREEN_TYPE_OTHER_GAMES:
+                return new OtherGamesScreen();
             case GameScreen.SCREEN_TYPE_ABOUT:
                 return new AboutScreen();
-            // Both options types share MainMenuScreen2.
+            // Both options types share OptionsScreen.
             case GameScreen.SCREEN_TYPE_OPTIONS:
             case GameScreen.SCREEN_TYPE_OPTIONS_PLAY:
-                return new MainMenuScreen2();            
+                return new OptionsScreen();            
             // The three play types share GameState, which gets the key to tell them apart.
             case GameScreen.SCREEN_TYPE_CONTINUE:
             case GameScreen.SCREEN_TYPE_NEW_GAME:

@@ -5,7 +5,10 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class MainMenuScreen2 extends GameScreen {
+/**
+ * Options: sound on/off and the language flag; back returns to the main menu.
+ */
+public final class OptionsScreen extends GameScreen {
 	private Image titleImage;
 
 	
@@ -61,7 +64,7 @@ public final class MainMenuScreen2 extends GameScreen {
 	
 	public static int languageIndex;
 
-	public MainMenuScreen2() {
+	public OptionsScreen() {
 		this.backgroundImage = null;
 		this.menuNames = new String[] { "amthanh", "ngonngu" };
 		this.itemImages = new Image[this.menuNames.length];
@@ -158,13 +161,13 @@ public final class MainMenuScreen2 extends GameScreen {
 			final int index;
 			// Tapping the row that is already selected activates it. Any other row is only
 			// selected.
-			if ((index = (y - this.topY) / this.itemHeight) == MainMenuScreen2.selectedIndex) {
+			if ((index = (y - this.topY) / this.itemHeight) == selectedIndex) {
 				this.onKeyPressed(18);
 				return;
 			}
 			// A tap on the inclusive bottom edge gives index == itemCount, which is ignored.
 			if (index < this.itemCount) {
-				MainMenuScreen2.selectedIndex = index;
+				selectedIndex = index;
 			}
 		}
 	}
@@ -185,7 +188,7 @@ public final class MainMenuScreen2 extends GameScreen {
 		// Vertical centre of the first row, shifted up by the scroll position. Anchor 6 is
 		// LEFT|VCENTER.
 		int pointY = this.topY + (this.itemHeight >> 1) + -1 * this.scrollPos;
-		g.drawImage(this.focusImage, offsetX + 25, pointY + MainMenuScreen2.selectedIndex * this.itemHeight, 6);
+		g.drawImage(this.focusImage, offsetX + 25, pointY + selectedIndex * this.itemHeight, 6);
 		for (int i = 0; i < this.itemCount; ++i) {
 			g.drawImage(this.itemImages[i], offsetX + 75, pointY + i * this.itemHeight, 6);
 			if (i == 0) {
@@ -197,7 +200,7 @@ public final class MainMenuScreen2 extends GameScreen {
 				}
 				// languageIndex 0 shows the Vietnamese flag and 1 the English one.
 				g.drawImage(
-						(MainMenuScreen2.languageIndex == 0) ? this.vietnameseImage : this.englishImage,
+						(languageIndex == 0) ? this.vietnameseImage : this.englishImage,
 						offsetX + 75 + this.itemImages[i].getWidth(), pointY + i * this.itemHeight, 6);
 			}
 		}
@@ -239,7 +242,7 @@ public final class MainMenuScreen2 extends GameScreen {
 	public final void scroll() {
 		// Aims to put the selected row at mid-screen. Row 1 with topY 130 on a 320 high screen
 		// gives 0.
-		this.scrollTarget = this.topY + this.itemHeight * MainMenuScreen2.selectedIndex - Config.screenHeight / 2;
+		this.scrollTarget = this.topY + this.itemHeight * selectedIndex - Config.screenHeight / 2;
 		this.animateScroll();
 	}
 
@@ -248,19 +251,19 @@ public final class MainMenuScreen2 extends GameScreen {
 		switch (key) {
 		// Keys 12 and 13 move the selection and wrap at both ends.
 		case 12: {
-			if (MainMenuScreen2.selectedIndex > 0) {
-				--MainMenuScreen2.selectedIndex;
+			if (selectedIndex > 0) {
+				--selectedIndex;
 				break;
 			}
-			MainMenuScreen2.selectedIndex = this.itemCount - 1;
+			selectedIndex = this.itemCount - 1;
 			break;
 		}
 		case 13: {
-			if (MainMenuScreen2.selectedIndex < this.itemCount - 1) {
-				++MainMenuScreen2.selectedIndex;
+			if (selectedIndex < this.itemCount - 1) {
+				++selectedIndex;
 				break;
 			}
-			MainMenuScreen2.selectedIndex = 0;
+			selectedIndex = 0;
 			break;
 		}
 		case 20:
@@ -269,7 +272,7 @@ public final class MainMenuScreen2 extends GameScreen {
 			break;
 		}
 		case 18: {
-			if (MainMenuScreen2.selectedIndex < 0) {
+			if (selectedIndex < 0) {
 				break;
 			}
 			this.activateSelected();
@@ -279,15 +282,15 @@ public final class MainMenuScreen2 extends GameScreen {
 	}
 
 	private void activateSelected() {
-		switch (MainMenuScreen2.selectedIndex) {
+		switch (selectedIndex) {
 		case 0: {
 			Device.setSoundEnabled(!Device.soundEnabled);
 			break;
 		}
 		case 1: {
 			// Cycles languageIndex 0, 1, 0.
-			if ((++MainMenuScreen2.languageIndex) > 1) {
-				MainMenuScreen2.languageIndex = 0;
+			if ((++languageIndex) > 1) {
+				languageIndex = 0;
 				break;
 			}
 			break;

@@ -62,7 +62,7 @@ public class MenuTest {
     @Test
     public void optionsFlipSoundAndLanguageAndGoBack() {
         openRow(1);
-        assertTrue(Phone.screen() instanceof MainMenuScreen2);
+        assertTrue(Phone.screen() instanceof OptionsScreen);
         Phone.keys(Phone.UP, 2);
         Phone.key(Phone.DOWN);
         if (Phone.pixel(Phone.paint(), 30, 145) != FOCUS) {

@@ -9,7 +9,7 @@ import Core.GMain;
  * "Other games": hands the page the MIDlet descriptor names (MIDlet-Info-URL) to the phone, then
  * goes back to the main menu.
  */
-public final class Item extends GameScreen {
+public final class OtherGamesScreen extends GameScreen {
 
     public final void tick() {
         String url = GMain.instance.getAppProperty("MIDlet-Info-URL");
