@@ -10,29 +10,29 @@ import javax.microedition.lcdui.Image;
  * screen.
  */
 public final class AboutScreen extends GameScreen {
-	/// <summary>
-	/// Tiêu đề game
-	/// </summary>
+	/**
+	 * Tiêu đề game
+	 */
 public Image headerImage = null;
 
-	/// <summary>
-	/// Mô hình cái nút nhỏ phía dưới
-	/// </summary>
+	/**
+	 * Mô hình cái nút nhỏ phía dưới
+	 */
 public Image backButton = null;
 
-	/// <summary>
-	/// Buffer of the letters
-	/// </summary>
+	/**
+	 * Buffer of the letters
+	 */
 public Image textImage = null;
 
-	/// <summary>
-	/// Buffer of the whole credits
-	/// </summary>
+	/**
+	 * Buffer of the whole credits
+	 */
 public Graphics textGraphics = null;
 
-	/// <summary>
-	/// Current Y position to Scroll credit
-	/// </summary>
+	/**
+	 * Current Y position to Scroll credit
+	 */
 public int scrollY = 50;
 	private boolean scrollPaused = false;
 	private String[][] credits = new String[][] {
@@ -46,9 +46,9 @@ public int scrollY = 50;
 		new String[] {"Bản quyền", "Example Games"}
 	};
 
-	/// <summary>
-	/// Credits with text wrapped
-	/// </summary>
+	/**
+	 * Credits with text wrapped
+	 */
 	private String[][] wrappedCredits = null;
 
 
@@ -105,16 +105,16 @@ public int scrollY = 50;
 			
 			// On touch devices, positions are taken inside a 240x320 area centred on larger
 			// screens. Example: height 400 gives (400-320)/2+320 = 360, so py = 330.
-			int temp_H=Config.screenHeight;
+			int areaBottom=Config.screenHeight;
 			if(Config.screenHeight>320)
-				temp_H=(Config.screenHeight-320)/2+320;
+				areaBottom=(Config.screenHeight-320)/2+320;
 			
-			int temp_W=Config.screenWidth;
+			int areaRight=Config.screenWidth;
 			if(Config.screenWidth>240)
-				temp_W=(Config.screenWidth-240)/2+240;
+				areaRight=(Config.screenWidth-240)/2+240;
 			
-			px=temp_W-25-45;// le phải màn hình
-			py=temp_H-15-15;// le dưới màn hình
+			px=areaRight-25-45;// le phải màn hình
+			py=areaBottom-15-15;// le dưới màn hình
 		}else{
 			System.out.println("Dien thoai khong co touch");
 			px=Config.screenWidth-25-45;

@@ -140,9 +140,9 @@ public final class OptionsScreen extends GameScreen {
 			// On screens larger than 240x320, the back button sits at the bottom right of a
 			// centred 240x320 area. For example, height 400 gives (400 - 320) / 2 + 320 - 30 =
 			// 330.
-			int tmpY = (Config.screenHeight > 320 ? (Config.screenHeight - 320) / 2 + 320 : Config.screenHeight) - 30;
-			int tmpX = (Config.screenWidth > 240 ? (Config.screenWidth - 240) / 2 + 240 : Config.screenWidth);
-			TouchButtons.addTouchButton(3, tmpX - 70, tmpY, 70, 30, 1);
+			int buttonY = (Config.screenHeight > 320 ? (Config.screenHeight - 320) / 2 + 320 : Config.screenHeight) - 30;
+			int areaRight = (Config.screenWidth > 240 ? (Config.screenWidth - 240) / 2 + 240 : Config.screenWidth);
+			TouchButtons.addTouchButton(3, areaRight - 70, buttonY, 70, 30, 1);
 		}
 	}
 

@@ -12,34 +12,34 @@ import javax.microedition.io.Connector;
  */
 public final class SmsSender implements Runnable {
 
-	/// <summary>
-	/// Số điện thoại nhận tin
-	/// </summary>
+	/**
+	 * Số điện thoại nhận tin
+	 */
 	private String phoneNumber;
 
-	/// <summary>
-	/// Nội dung cần gửi
-	/// </summary>
+	/**
+	 * Nội dung cần gửi
+	 */
 	private String message;
 
-	/// <summary>
-	/// Gọi lại sau khi gửi thành công
-	/// </summary>
+	/**
+	 * Gọi lại sau khi gửi thành công
+	 */
 	private Callback onSent;
 
-	/// <summary>
-	/// Gọi lại sau khi gửi thất bại
-	/// </summary>
+	/**
+	 * Gọi lại sau khi gửi thất bại
+	 */
 	private Callback onFailed;
 
-	private SmsSender(String mes, String to, Callback onSent, Callback onFailed) {
-		this.message = mes;
+	private SmsSender(String message, String to, Callback onSent, Callback onFailed) {
+		this.message = message;
 		this.phoneNumber = to;
 		this.onSent = onSent;
 		this.onFailed = onFailed;
 	}
 
-	private void start2() {
+	private void start() {
 		Thread thread = new Thread(this);
 		thread.start();
 	}
@@ -79,8 +79,8 @@ public final class SmsSender implements Runnable {
 	/**
 	 * This returns at once; the callbacks run on the worker thread.
 	 */
-	public static void send(String mes, String to, Callback onSent, Callback onFailed) {
-		SmsSender net = new SmsSender(mes, to, onSent, onFailed);
-		net.start2();
+	public static void send(String message, String to, Callback onSent, Callback onFailed) {
+		SmsSender sender = new SmsSender(message, to, onSent, onFailed);
+		sender.start();
 	}
 }
