@@ -51,8 +51,6 @@ public final class HighScoreScreen extends GameScreen {
         // layout() computes the scroll range before the scores load, so it is computed again once
         // loadScores has run.
         layout();
-        ScoreBoard scorer = new ScoreBoard();
-        scorer = null;
         ScoreBoard.loadScores();
         computeScrollRange();
 
@@ -135,7 +133,6 @@ public final class HighScoreScreen extends GameScreen {
      * are reserved. Example: height 240 with 7 rows gives 203 > 135, so maxScroll is 68.
      */
     private void computeScrollRange() {
-        HighScoreScreen screen;
         if (Config.screenHeight < 304) {
             int size = 0;
             int i = 0;
@@ -149,12 +146,10 @@ public final class HighScoreScreen extends GameScreen {
             if (this.scrollable) {
                 this.maxScroll = size - (Config.screenHeight - 105);
             }
-            screen = this;
         } else {
             this.scrollable = false;
-            screen = this;
         }
-        screen.scrollOffset = 0;
+        this.scrollOffset = 0;
     }
 
     /**
@@ -163,22 +158,17 @@ public final class HighScoreScreen extends GameScreen {
      */
     public final void scroll() {
         if (this.scrollable) {
-            HighScoreScreen screen;
-            int offset;
             if (this.scrollDown) {
                 if (this.scrollOffset <= 4 - this.maxScroll) {
                     return;
                 }
-                screen = this;
-                offset = screen.scrollOffset - 2;
+                this.scrollOffset -= 2;
             } else {
                 if (this.scrollOffset >= -2) {
                     return;
                 }
-                screen = this;
-                offset = screen.scrollOffset + 2;
+                this.scrollOffset += 2;
             }
-            screen.scrollOffset = offset;
         }
     }  
 

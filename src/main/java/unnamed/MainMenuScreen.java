@@ -76,8 +76,7 @@ public final class MainMenuScreen extends GameScreen {
 	 * Check if valid savegame exists
 	 */
 	private static boolean hasSavedGame() {
-		ScoreBoard scoreboard = new ScoreBoard();
-		return scoreboard.hasValidSave();
+		return ScoreBoard.hasValidSave();
 	}
 
 	/**

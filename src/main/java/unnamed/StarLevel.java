@@ -10,10 +10,6 @@ public final class StarLevel {
      */
     private int animFrame;
 
-    static {
-        new OrbitPoint();
-    }
-
     public static OrbitPoint tempPos = new OrbitPoint();
 
     public static Image starImages[];
@@ -1790,8 +1786,6 @@ public final class StarLevel {
      * target, with its top-left corner shifted 7 px up and left. Always returns -1.
      */
     private int drawTargets(Graphics graphics, OrbitPoint lineStart, OrbitPoint lineEnd){
-        new OrbitPoint();
-
         int aimAngle;
         graphics.setColor(0xffffff);
          for (int i = 0; i < targetCount; i++) {
@@ -1934,7 +1928,6 @@ public final class StarLevel {
     private void fireTarget(int index, int angle) {
         int rotation;
         OrbitPoint origin;
-        StarLevel self;
         if (targets[index].variant == 0) {
             if (angle > 180) {
                 angle -= 180;
@@ -1943,7 +1936,6 @@ public final class StarLevel {
             if (rotation > 360) {
                 rotation -= 360;
             }
-            new OrbitPoint();
 
             origin = new OrbitPoint(targets[index].posX, targets[index].posY);
             addShot(origin, rotation);
@@ -1952,7 +1944,6 @@ public final class StarLevel {
             if (rotation > 360) {
                 rotation -= 360;
             }
-            self = this;
         } else if (targets[index].variant == 1) {
             if (angle > 180) {
                 angle -= 180;
@@ -1961,10 +1952,8 @@ public final class StarLevel {
             if (rotation > 360) {
                 rotation -= 360;
             }
-            new OrbitPoint();
 
             origin = new OrbitPoint(targets[index].posX, targets[index].posY);
-            self = this;
         } else {
             if (angle > 180) {
                 angle -= 180;
@@ -1973,7 +1962,6 @@ public final class StarLevel {
             if (rotation > 360) {
                 rotation -= 360;
             }
-            new OrbitPoint();
 
             origin= new OrbitPoint(targets[index].posX, targets[index].posY);
             addShot(origin, rotation);
@@ -1982,11 +1970,10 @@ public final class StarLevel {
             if (rotation > 360) {
                 rotation -= 360;
             }
-            self = this;
         }
         // Every branch ends here. For variant 1 this is the only shot. For the other variants it
         // is the second shot.
-        self.addShot(origin, rotation);
+        addShot(origin, rotation);
     }
 
      /**
@@ -2116,7 +2103,6 @@ public final class StarLevel {
 					System.out.println("Game over ");
                     KeyInput.clear();
                     GameState.getInstance().phase = 3;
-                    new ScoreBoard();
                     ScoreBoard.saveGameState();
                     GameState.getInstance().tick();
                 } else {
@@ -2169,7 +2155,7 @@ public final class StarLevel {
         image.getRGB(pixels, 0, width, 0, 0, width, height);
         int[] rotated = new int[width * height];
         double radians;
-        float sinValue = (float) Math.sin(radians = ((double) angle * 3.1415926535897931D) / 180D);
+        float sinValue = (float) Math.sin(radians = angle * Math.PI / 180D);
         float cosValue = (float) Math.cos(radians);
         // The float-to-int cast truncates. Angle 90 gives sinFixed 256 and cosFixed 0, because the
         // tiny float cosine becomes 0. Angle 0 gives sinFixed 0 and cosFixed 256. Angle 45 gives
