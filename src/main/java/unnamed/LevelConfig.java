@@ -5,9 +5,9 @@ public final class LevelConfig {
      * These take Config's half sizes at class load; computeCircle must run once the real screen
      * size is known.
      */
-    public static int centerX = Config.halfWidth;//sXCircle;
-    public static int centerY = Config.halfHeight;//sYCircle;
-    public static int radius;//r
+    public static int centerX = Config.halfWidth;
+    public static int centerY = Config.halfHeight;
+    public static int radius;
 
     public LevelConfig() {
         

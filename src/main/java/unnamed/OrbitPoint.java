@@ -27,19 +27,19 @@ public final class OrbitPoint {
 	 * 
 	 * @param pivotX X-coordinate of pivot point
 	 * @param pivotY Y-coordinate of pivot point
-	 * @param radius_SS Distance from pivot point
+	 * @param radius Distance from pivot point
 	 * @param angleDegrees Angle in degrees
 	 * @return This star for chaining
 	 */
-	public final OrbitPoint placeAt(int pivotX, int pivotY, int radius_SS, int angleDegrees) {
+	public final OrbitPoint placeAt(int pivotX, int pivotY, int radius, int angleDegrees) {
 		// 0 degrees points right. Screen y grows downward, so larger angles turn clockwise.
 		// Example: pivot (100,100), radius 20, 90 degrees gives (100,120).
 		double angleRadians = angleDegrees * Math.PI / 180.0;
 		float cosAngle = (float) Math.cos(angleRadians);
 		float sinAngle = (float) Math.sin(angleRadians);
 		// The int cast truncates toward zero; it does not round.
-		x = (int) (pivotX + radius_SS * cosAngle);
-		y = (int) (pivotY + radius_SS * sinAngle);
+		x = (int) (pivotX + radius * cosAngle);
+		y = (int) (pivotY + radius * sinAngle);
 		return this;
 	}
 

@@ -76,9 +76,9 @@ public final class ScoreBoard {
             // The phase byte sits at offset 126. -1 means nothing stored there, and phases 3 and 4
             // count as not resumable.
             store.seek(126, (byte) 7);
-            byte me;
-            if ((me = store.readByte()) != -1 && me != 4
-                    && me != 3) {
+            byte phase;
+            if ((phase = store.readByte()) != -1 && phase != 4
+                    && phase != 3) {
                 return true;
             }
             return false;
@@ -127,10 +127,10 @@ public final class ScoreBoard {
         SaveStore store;
         if ((store = Config.instance.saveStore).open(false)) {
             store.seek(126, (byte) 7);
-            byte me;
+            byte phase;
             // Unlike hasValidSave, phase 3 is loaded here; only no data or phase 4 returns false.
-            if ((me = store.readByte()) != -1 && me != 4) {
-                GameState.getInstance().phase =     me;
+            if ((phase = store.readByte()) != -1 && phase != 4) {
+                GameState.getInstance().phase =     phase;
                 GameState.level = store.readInt();
                 GameState.score = store.readInt();
                 GameState.lives = store.readInt(); 

@@ -66,9 +66,6 @@ public final class TouchButtons {
     }
 
     public static void clearButtons() {
-        for (int i = 0; i < TouchButtons.buttons.size(); i++) {
-            Button button = (Button) TouchButtons.buttons.elementAt(i);
-        }
         TouchButtons.buttons.removeAllElements();
         System.gc();
     }
@@ -85,22 +82,21 @@ public final class TouchButtons {
     public static void drawButtonIcon(Graphics g, int id, Image image) {
         int i = 0;
         while (i < TouchButtons.buttons.size()) {
-            if ((Button) TouchButtons.buttons.elementAt(i) != null && ((Button) TouchButtons.buttons.elementAt(i)).id == id && image != null) {
-                if (((Button) TouchButtons.buttons.elementAt(i)).alignment == 0) {
-                    // Anchor 6 is LEFT|VCENTER, 10 is RIGHT|VCENTER and 3 is HCENTER|VCENTER; the
-                    // final 0 draws from the top-left.
-                    g.drawImage(image, ((Button) TouchButtons.buttons.elementAt(i)).x + 2, ((Button) TouchButtons.buttons.elementAt(i)).y + ((Button) TouchButtons.buttons.elementAt(i)).height / 2, 6);
+            Button button = (Button) TouchButtons.buttons.elementAt(i);
+            if (button != null && button.id == id && image != null) {
+                if (button.alignment == 0) {
+                    g.drawImage(image, button.x + 2, button.y + button.height / 2, Graphics.LEFT | Graphics.VCENTER);
                     return;
                 }
-                if (((Button) TouchButtons.buttons.elementAt(i)).alignment == 1) {
-                    g.drawImage(image, ((Button) TouchButtons.buttons.elementAt(i)).x + ((Button) TouchButtons.buttons.elementAt(i)).width - 2, ((Button) TouchButtons.buttons.elementAt(i)).y + ((Button) TouchButtons.buttons.elementAt(i)).height / 2, 10);
+                if (button.alignment == 1) {
+                    g.drawImage(image, button.x + button.width - 2, button.y + button.height / 2, Graphics.RIGHT | Graphics.VCENTER);
                     return;
                 }
-                if (((Button) TouchButtons.buttons.elementAt(i)).alignment == 2) {
-                    g.drawImage(image, ((Button) TouchButtons.buttons.elementAt(i)).x, ((Button) TouchButtons.buttons.elementAt(i)).y + ((Button) TouchButtons.buttons.elementAt(i)).height / 2, 3);
+                if (button.alignment == 2) {
+                    g.drawImage(image, button.x, button.y + button.height / 2, Graphics.HCENTER | Graphics.VCENTER);
                     return;
                 }
-                g.drawImage(image, ((Button) TouchButtons.buttons.elementAt(i)).x, ((Button) TouchButtons.buttons.elementAt(i)).y, 0);
+                g.drawImage(image, button.x, button.y, 0);
                 return;
             }
             i++;
