@@ -48,44 +48,16 @@ public final class TextKeyboard {
     public int selectedColorIndex = 2;
 
     public TextKeyboard() {
-        int[][] arrayColor = new int[7][];
-        int[] color000 = new int[4];
-        color000[0] = 14145495;
-        color000[1] = 12829635;
-        color000[2] = 13553358;
-        arrayColor[0] = color000;
-        int[] color001 = new int[4];
-        color001[0] = 10542066;
-        color001[1] = 5618661;
-        color001[2] = 3057109;
-        arrayColor[1] = color001;
-        int[] color002 = new int[4];
-        color002[0] = 10857471;
-        color002[1] = 6055423;
-        color002[2] = 3555561;
-        arrayColor[2] = color002;
-        int[] color003 = new int[4];
-        color003[0] = 15183348;
-        color003[1] = 13855977;
-        color003[2] = 12073939;
-        arrayColor[3] = color003;
-        int[] color004 = new int[4];
-        color004[0] = 16769186;
-        color004[1] = 16765835;
-        color004[2] = 16762482;
-        arrayColor[4] = color004;
-        int[] color005 = new int[4];
-        color005[0] = 10547916;
-        color005[1] = 5629347;
-        color005[2] = 2603638;
-        arrayColor[5] = color005;
-        int[] color006 = new int[4];
-        color006[0] = 13959124;
-        color006[1] = 11730610;
-        color006[2] = 52224;
-        arrayColor[6] = color006;
-
-        this.colorTable = arrayColor;
+        // Each row: a key frame's highlight, fill and border colours, then its text colour.
+        this.colorTable = new int[][] {
+            {14145495, 12829635, 13553358, 0},
+            {10542066, 5618661, 3057109, 0},
+            {10857471, 6055423, 3555561, 0},
+            {15183348, 13855977, 12073939, 0},
+            {16769186, 16765835, 16762482, 0},
+            {10547916, 5629347, 2603638, 0},
+            {13959124, 11730610, 52224, 0}
+        };
         instance = this;
     }
 
@@ -223,21 +195,17 @@ public final class TextKeyboard {
             // The fixed 4 is the row count shared by every layout. The bar is hit-tested only when
             // a right command exists, which is also when drawBar draws three soft keys.
             if(this.rightCommand != null && y > this.originY + (this.cellHeight + 3) * 4) {
-                TextKeyboard keyboard;
                 int softKey;
                 // The bar splits into a quarter, a half and a quarter, matching drawSoftKey.
                 if(x < this.originX + (this.panelWidth >> 2)) {
-                    keyboard = this;
                     softKey = 0;
                 } else if(x < this.originX + (this.panelWidth >> 2) + (this.panelWidth >> 1)) {
-                    keyboard = this;
                     softKey = 1;
                 } else {
-                    keyboard = this;
                     softKey = 2;
                 }
 
-                keyboard.softKeySelected = softKey;
+                this.softKeySelected = softKey;
             } else {
                 int column = 0;
                 int row = 0;
@@ -281,13 +249,11 @@ public final class TextKeyboard {
             }
         } else if(this.softKeySelected != -1) {
             if(this.softKeySelected == 0) {
-                Callback command = this.leftCommand;
-                command.execute();
+                this.leftCommand.execute();
             } else if(this.softKeySelected == 1) {
                 Config.inputHandler.sendKey(32);
             } else {
-                Callback command = this.rightCommand;
-                command.execute();
+                this.rightCommand.execute();
             }
         }
 
@@ -340,7 +306,7 @@ public final class TextKeyboard {
                 if(this.mode != 1 && this.mode != 3) {
                     // The last row, the last column and the multi-tap "C" key keep their case.
                     // Only letter labels such as "2.abc" change.
-                    if(this.keys[row][column].length() > 0 && row != this.keys.length - 1 && column != this.keys[0].length - 1 && (this.mode != 2 || this.keys[row][column].charAt(0) != 67)) {
+                    if(this.keys[row][column].length() > 0 && row != this.keys.length - 1 && column != this.keys[0].length - 1 && (this.mode != 2 || this.keys[row][column].charAt(0) != 'C')) {
                         this.keys[row][column] = this.upperCase?this.keys[row][column].toUpperCase():this.keys[row][column].toLowerCase();
                     }
                 }
@@ -441,7 +407,7 @@ public final class TextKeyboard {
      * numeric returns to multi-tap. Returns true only when the layout was redrawn. In symbol mode
      * the case flag still changes, but nothing is redrawn.
      */
-    public final boolean keyPressed(int caseMode) {
+    public final boolean setCaseMode(int caseMode) {
         if(caseMode == 2) {
             if(this.mode == 2) {
                 this.mode = 3;
@@ -488,7 +454,7 @@ public final class TextKeyboard {
             return -43;
         } else if(this.mode != 1 && this.mode != 3 && row == this.keys.length - 1 && column == this.keys[0].length - 1) {
             // Flips the case, then passes the new case to Keyboard.
-            this.keyPressed(this.upperCase?0:1);
+            this.setCaseMode(this.upperCase?0:1);
             if(Keyboard.instance != null) {
                 Keyboard.instance.setMode(this.upperCase ? 1: 0);
             }
@@ -496,9 +462,8 @@ public final class TextKeyboard {
             return -43;
         } else {
             if(this.mode >= 2) {
-                // 67 is 'C', the clear key. It returns the same 8 that '<' returns in modes 0 and
-                // 1.
-                if(this.keys[row][column].charAt(0) == 67) {
+                // 'C' is the clear key. It returns the same 8 that '<' returns in modes 0 and 1.
+                if(this.keys[row][column].charAt(0) == 'C') {
                     return 8;
                 }
 
@@ -516,7 +481,7 @@ public final class TextKeyboard {
                         return -43;
                     }
 
-                    this.keyPressed(this.mode == 2?2:(this.upperCase?1:0));
+                    this.setCaseMode(this.mode == 2?2:(this.upperCase?1:0));
                     if(Keyboard.instance != null) Keyboard.instance.setMode(this.mode == 3?2:(this.upperCase?1:0));
 
                     return -43;
