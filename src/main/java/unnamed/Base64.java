@@ -16,15 +16,6 @@ public final class Base64 {
 				'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's',
 				't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4',
 				'5', '6', '7', '8', '9', '+', '/', };
-		// Reverse lookup table; built here but not kept
-		byte[] mapping = new byte[128];
-		for (int i = 0; i < 128; i++) {
-			mapping[i] = -2;
-		}
-		mapping[61] = -1;
-		for (int i = 0; i < ALPHABET.length; i++) {
-			mapping[ALPHABET[i]] = (byte) i;
-		}
 	}
 
 	/**
